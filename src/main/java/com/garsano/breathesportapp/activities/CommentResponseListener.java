@@ -1,0 +1,19 @@
+package com.garsano.breathesportapp.activities;
+
+import com.garsano.breathesportapp.backend.dao.comment.CommentAuthorListDAO;
+
+/**
+ * Accepts a CommentAuthorListDAO and does nothing with it; no state changes here.
+ */
+class CommentResponseListener implements com.android.volley.x<CommentAuthorListDAO> {
+	final BaseActionBarActivity activity;
+
+	CommentResponseListener(final BaseActionBarActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(CommentAuthorListDAO dao) {
+		// The response is intentionally ignored.
+	}
+}

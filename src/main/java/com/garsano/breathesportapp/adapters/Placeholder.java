@@ -1,0 +1,8 @@
+package com.garsano.breathesportapp.adapters;
+
+/**
+ * Empty class with no fields, methods or behavior of its own.
+ */
+class Placeholder {
+
+}

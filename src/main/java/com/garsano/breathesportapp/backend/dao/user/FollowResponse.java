@@ -1,0 +1,7 @@
+package com.garsano.breathesportapp.backend.dao.user;
+
+/**
+ * Only Ok and GeneratedIn are read, inherited from BaseResponse.
+ */
+public class FollowResponse extends BaseResponse {
+}

@@ -1,0 +1,4 @@
+package com.garsano.breathesportapp.backend.dao.user;
+
+public class LogoutResponse extends BaseResponse {
+}

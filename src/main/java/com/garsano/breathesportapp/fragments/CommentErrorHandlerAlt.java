@@ -1,0 +1,27 @@
+package com.garsano.breathesportapp.fragments;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.garsano.breathesportapp.backend.api.ApiError;
+
+final class CommentErrorHandlerAlt implements Response.ErrorListener {
+    final CommentFragmentSection fragment;
+
+    CommentErrorHandlerAlt(CommentFragmentSection host) {
+        this.fragment = host;
+    }
+
+    /**
+     * Hides the progress first, then sends an ApiError to the API handler and any other error to a
+     * message built from its toString.
+     */
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        fragment.getBaseActivity().hideProgress();
+        if (volleyError instanceof ApiError) {
+            fragment.getBaseActivity().handleApiError((ApiError) volleyError);
+        } else {
+            fragment.getBaseActivity().handleErrorMessage(volleyError.toString(), false);
+        }
+    }
+}

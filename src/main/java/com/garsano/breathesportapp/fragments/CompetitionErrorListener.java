@@ -1,0 +1,20 @@
+package com.garsano.breathesportapp.fragments;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Only the progress indicator is hidden; the list and empty view stay as they were.
+ */
+class CompetitionErrorListener implements Response.ErrorListener {
+	final CompetitionFragment fragment;
+
+	CompetitionErrorListener(CompetitionFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		fragment.getBaseActivity().hideProgress();
+	}
+}

@@ -1,0 +1,50 @@
+package com.garsano.breathesportapp.fragments;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Runs when the comment-header animation starts. It hides the comment list and its controls, shows
+ * the reply header, then runs a fade-in on the reply header and a fade-out on the comments header.
+ */
+class HideViewsAnimationListener implements Animation.AnimationListener {
+    final CommentHeaderListener parent;
+
+    HideViewsAnimationListener(CommentHeaderListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        parent.fragment.addCommentButton.b();
+        parent.fragment.swipeRefreshLayout.setVisibility(View.GONE);
+
+        PostDetailFragment.commentHeader.setVisibility(View.VISIBLE);
+        parent.fragment.commentsHeader.setVisibility(View.GONE);
+        parent.fragment.closeHeaderButton.setVisibility(View.GONE);
+
+        parent.fragment.filterView.setVisibility(View.GONE);
+
+        // The loaded comments are dropped while the headers swap.
+        parent.fragment.comments = null;
+        parent.fragment.fadeInAnimation.setAnimationListener(new ShowReplyAnimationListener(this));
+        PostDetailFragment.commentHeader.startAnimation(parent.fragment.fadeInAnimation);
+
+        // commentsHeader is already GONE above. The end listener sets GONE again once the fade-out
+        // finishes, so it ends hidden whatever the animation did.
+        parent.fragment.fadeOutAnimation.setAnimationListener(new HideAnimationEndListener(this));
+        parent.fragment.commentsHeader.startAnimation(parent.fragment.fadeOutAnimation);
+
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

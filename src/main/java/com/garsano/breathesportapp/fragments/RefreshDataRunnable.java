@@ -1,0 +1,17 @@
+package com.garsano.breathesportapp.fragments;
+
+class RefreshDataRunnable implements Runnable {
+
+    final EventDetailFragment fragment;
+
+    RefreshDataRunnable(EventDetailFragment eventdetailfragment) {
+        fragment = eventdetailfragment;
+    }
+
+    @Override
+    public void run() {
+        // Reloads facts and then match details, both using the eventStatus current when this runs.
+        fragment.loadEventFacts(fragment.eventStatus);
+        fragment.loadMatchDetails(fragment.eventStatus);
+    }
+}

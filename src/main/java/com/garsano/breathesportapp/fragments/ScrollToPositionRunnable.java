@@ -1,0 +1,20 @@
+package com.garsano.breathesportapp.fragments;
+
+/**
+ * Carries the list position captured at construction to a later layout manager call.
+ */
+class ScrollToPositionRunnable implements Runnable {
+
+    final LiveLoungeFragment fragment;
+    final int position;
+
+    ScrollToPositionRunnable(LiveLoungeFragment livelounge, int i) {
+        fragment = livelounge;
+        position = i;
+    }
+
+    @Override
+    public void run() {
+        fragment.layoutManager.a(position, 0);
+    }
+}

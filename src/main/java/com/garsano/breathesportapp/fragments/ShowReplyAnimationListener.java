@@ -1,0 +1,31 @@
+package com.garsano.breathesportapp.fragments;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Listener for the reply header's fade-in. The app bar and reply header are made visible at its
+ * start, so both show before the fade runs.
+ */
+class ShowReplyAnimationListener implements Animation.AnimationListener {
+    final HideViewsAnimationListener parent;
+
+    ShowReplyAnimationListener(HideViewsAnimationListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        PostDetailFragment.appBarLayout.setVisibility(View.VISIBLE);
+        PostDetailFragment.commentHeader.setVisibility(View.VISIBLE);
+        PostDetailFragment.floatingButton.a();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,65 @@
+package com.garsano.breathesportapp.fragments;
+
+import com.garsano.breathesportapp.GarsaNoApplication;
+import com.garsano.breathesportapp.R;
+import com.garsano.breathesportapp.activities.ShareTarget;
+import com.garsano.breathesportapp.activities.TwitterLoginCallback;
+import com.garsano.breathesportapp.utils.Globals;
+
+import java.io.File;
+
+/**
+ * Twitter share callback for an ActivityFragment. It supplies the photo and caption and reports
+ * the share result.
+ */
+class SignUpSocialTwitterShareCallback implements TwitterLoginCallback {
+    final ActivityFragment fragment;
+
+    /**
+     * Instantiates a new Sign up social twitter share callback.
+     *
+     * @param fragment the fragment
+     */
+    SignUpSocialTwitterShareCallback(ActivityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onUserLoaded(String s, String s2, String s3, String s4, String s5, String s6) {
+        //Do nothing
+    }
+
+    @Override
+    public File getPhotoFile() {
+        return fragment.photoFile;
+    }
+
+    @Override
+    public String getCaption() {
+        return fragment.getShareCaption();
+    }
+
+    @Override
+    public void onError(final int code) {
+        fragment.hideProgress();
+        fragment.getBaseActivity().showTwitterError(code);
+        fragment.updateShareStatus("twitter", "true");
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.hideProgress();
+        onError(3);
+    }
+
+    @Override
+    public void onSuccess() {
+        fragment.hideProgress();
+        GarsaNoApplication.getInstance().analytics.a("User shared their activity on Twitter", new com.e.a.ak().a("category", "Share"));
+        fragment.updateShareStatus("twitter", "false");
+        fragment.getBaseActivity().fetchData(null, ShareTarget.TIER);
+        // The success text goes through spaceText and is then uppercased before it is shown on a
+        // Twitter-coloured banner.
+        fragment.showBanner(R.color.twitter, R.color.white, Globals.spaceText(fragment.getResources().getString(R.string.twitter_success)).toUpperCase());
+    }
+}

@@ -1,0 +1,46 @@
+package com.garsano.breathesportapp.fragments;
+
+import com.garsano.breathesportapp.activities.TwitterLoginCallback;
+
+import java.io.File;
+
+class TwitterLoginListener2 implements TwitterLoginCallback {
+    final WalkthroughSocialFragment fragment;
+
+    TwitterLoginListener2(WalkthroughSocialFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onError(int code) {
+        fragment.hideProgress();
+        fragment.getBaseActivity().showTwitterError(code);
+    }
+
+    @Override
+    public void onUserLoaded(
+            String id, String name, String nick, String token, String secret, String email) {
+        // name, nick and email are dropped. Token and secret fill registerUser's name slots.
+        fragment.registerUser(id, token, secret, false);
+    }
+
+    @Override
+    public void onCancel() {
+        fragment.hideProgress();
+    }
+
+    @Override
+    public File getPhotoFile() {
+        return null;
+    }
+
+    @Override
+    public String getCaption() {
+        return null;
+    }
+}

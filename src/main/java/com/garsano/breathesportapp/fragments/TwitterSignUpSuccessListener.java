@@ -1,0 +1,27 @@
+package com.garsano.breathesportapp.fragments;
+
+import com.android.volley.Response;
+import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.dao.user.ExchangeTokenResponse;
+
+/**
+ * The exchange succeeded, so no form is shown. Progress is hidden before the profile is applied.
+ */
+class TwitterSignUpSuccessListener implements Response.Listener<ExchangeTokenResponse> {
+
+    final TwitterSignUpListener parent;
+
+    TwitterSignUpSuccessListener(TwitterSignUpListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(ExchangeTokenResponse token) {
+        parent.parent.fragment.hideProgress();
+        // This uses applyProfile where the other success listeners use setUser, then continues
+        // through the same signUpWithFacebook step.
+        SessionManager.getInstance().applyProfile(token);
+        parent.parent.fragment.signUpWithFacebook();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.garsano.breathesportapp.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.garsano.breathesportapp.activities.VerifyAccountActivity;
+import com.garsano.breathesportapp.dialogs.ConfirmDialog;
+
+// Launches account verification via VerifyAccountActivity.
+final class VerifyAccountLauncher extends ConfirmDialog {
+    final CommentFragmentHolder holder;
+
+    VerifyAccountLauncher(CommentFragmentHolder fragment,
+                          Context context, int title, String message,
+                          int yesText, int noText, boolean useYesNo) {
+        super(context, title, message, yesText, noText, useYesNo);
+        this.holder = fragment;
+    }
+
+    /**
+     * Dismissing does nothing; only confirming starts verification.
+     */
+    @Override
+    public void onDismissed() {}
+
+    @Override
+    public void onConfirmed() {
+        Intent intent = new Intent(holder.fragment.getActivity(), VerifyAccountActivity.class);
+        // This dialog always sends "is_from_wf" as false.
+        intent.putExtra("is_from_wf", false);
+        holder.fragment.startActivity(intent);
+    }
+}

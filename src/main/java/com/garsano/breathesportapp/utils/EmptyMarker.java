@@ -1,0 +1,7 @@
+package com.garsano.breathesportapp.utils;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class EmptyMarker {
+}

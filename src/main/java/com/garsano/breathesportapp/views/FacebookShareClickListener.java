@@ -1,0 +1,25 @@
+package com.garsano.breathesportapp.views;
+
+import android.content.Context;
+import android.view.View;
+
+class FacebookShareClickListener implements View.OnClickListener {
+    final PostOptionsButtonView view;
+    final Context context;
+
+    FacebookShareClickListener(PostOptionsButtonView postOptionsButtonView, Context context) {
+        this.view = postOptionsButtonView;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The dialog shows before login starts. The adapter's cancel, error and success callbacks
+        // hide it.
+        view.activity.showProgressDialog();
+        view.activity.loginWithFacebook(new FacebookShareAdapter(FacebookShareClickListener.this));
+
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.garsano.breathesportapp.views;
+
+class PopulateRunnable implements Runnable {
+    final ViewPager pager;
+
+    PopulateRunnable(ViewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void run() {
+        // Scroll state is set to 0 (idle) before populate runs.
+        pager.setScrollState(0);
+        pager.populate();
+    }
+}

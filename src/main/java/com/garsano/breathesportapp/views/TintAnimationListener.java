@@ -1,0 +1,40 @@
+package com.garsano.breathesportapp.views;
+
+import android.animation.Animator;
+
+import com.garsano.breathesportapp.R;
+
+class TintAnimationListener implements Animator.AnimatorListener {
+    final PostOptionsButtonView view;
+    final boolean myChannel;
+
+    TintAnimationListener(PostOptionsButtonView postOptionsButtonView, boolean myChannel) {
+
+        this.view = postOptionsButtonView;
+        this.myChannel = myChannel;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (myChannel) {
+            PostOptionsButtonView.moreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.my_channel));
+        } else {
+            PostOptionsButtonView.moreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.green_garsano));
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}
