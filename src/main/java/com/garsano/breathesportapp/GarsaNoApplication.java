@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.android.volley.RequestQueue;
-import com.b.a.h;
+import com.crashlytics.android.Crashlytics;
 import com.garsano.breathesportapp.activities.BaseActionBarActivity;
 import com.garsano.breathesportapp.activities.SplashScreenActivity;
 import com.garsano.breathesportapp.backend.GcmHelper;
@@ -47,7 +47,7 @@ public class GarsaNoApplication extends Application {
         TwitterAuthConfig authConfig =
                 new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
 
-        Fabric.with(this, new Twitter(authConfig), new h());
+        Fabric.with(this, new Twitter(authConfig), new Crashlytics());
 
         Fabric.with(this, new com.twitter.sdk.android.a.a_2());
 
@@ -73,12 +73,12 @@ public class GarsaNoApplication extends Application {
 
             Log.i("GarsaNoApplication", "Localytics set ok");
 
-            io.branch.referral.h.c(this);
+            io.branch.referral.Branch.getAutoInstance(this);
         // This is the only place instance is assigned, so getInstance and reinitDatabase see null
         // until onCreate reaches this line.
         instance = this;
 
-        com.orm.b_2.a(this);
+        com.orm.SugarContext.init(this);
         startService(new Intent(this,MessageReceivingService.class));
         } catch (Exception e) {
             e.printStackTrace();
@@ -89,7 +89,7 @@ public class GarsaNoApplication extends Application {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        com.orm.b_2.b();
+        com.orm.SugarContext.terminate();
     }
 
     /**
@@ -97,8 +97,8 @@ public class GarsaNoApplication extends Application {
      * onCreate to have set instance first.
      */
     public static void reinitDatabase() {
-        com.orm.b_2.b();
-        com.orm.b_2.a(instance);
+        com.orm.SugarContext.terminate();
+        com.orm.SugarContext.init(instance);
     }
 
     public static synchronized GarsaNoApplication getInstance() {
@@ -117,7 +117,7 @@ public class GarsaNoApplication extends Application {
         UserSession.logout();
         Preferences.mPreferences.edit().clear().commit();
         GcmHelper.getInstance().clearPreferences();
-        this.getApplicationContext().deleteDatabase(com.orm.b.a_2.c(getApplicationContext()));
+        this.getApplicationContext().deleteDatabase(com.orm.util.ManifestHelper.getDatabaseName(getApplicationContext()));
         BaseActionBarActivity.closeFacebookSession();
         UserSession.clearTwitterTokens();
         reinitDatabase();

@@ -196,7 +196,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         return false;
     }
 
-    public void handleVolleyError(com.android.volley.ac volleyError, String fallbackMessage, boolean isLike) {
+    public void handleVolleyError(com.android.volley.VolleyError volleyError, String fallbackMessage, boolean isLike) {
         // An ApiError takes precedence over fallbackMessage. Without either, the raw error text is
         // matched by handleErrorMessage.
         if (volleyError instanceof ApiError) {
@@ -359,7 +359,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
     }
 
     /* Facebook */
-    private void onSessionStateChanged(Session session, SessionState state,
+    void onSessionStateChanged(Session session, SessionState state,
                                        Exception exception) {
         // Opening resumes the share that triggered the login. Closing hides the progress dialog
         // and reports a cancel.
@@ -589,7 +589,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         // Exceptions here are logged and ignored, so super.onDestroy and the Facebook cleanup
         // still run.
         try {
-            getRequestQueue().a(((com.android.volley.u) null));
+            getRequestQueue().cancelAll(((com.android.volley.RequestQueue.RequestFilter) null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -600,21 +600,26 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         uiLifecycleHelper.onDestroy();
     }
 
-    public void addToRequestQueue(com.android.volley.p request)
+    public void addToRequestQueue(com.android.volley.Request<?> request)
             throws RequestException {
         // Checks connectivity before queuing, and the caller must handle the exception.
         if (!isNetworkAvailable(this)) {
             throw new RequestException();
         }
 
-        getRequestQueue().a(request);
+        getRequestQueue().add(request);
     }
 
     public void addRequestObject(Object request) {
-        getRequestQueue().a(request);
+        // A Request is sent; any other object is a tag whose requests are cancelled.
+        if (request instanceof com.android.volley.Request) {
+            getRequestQueue().add((com.android.volley.Request<?>) request);
+        } else {
+            getRequestQueue().cancelAll(request);
+        }
     }
 
-    public com.android.volley.s getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         // Comes from the application object rather than this activity.
         return GarsaNoApplication.getInstance().getRequestQueue();
     }

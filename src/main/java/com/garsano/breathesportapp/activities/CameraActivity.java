@@ -188,7 +188,7 @@ public class CameraActivity extends Activity {
     protected void onResume() {
         super.onResume();
         GarsaNoApplication application = GarsaNoApplication.getInstance();
-        application.analytics.trackScreen("", "Camera");
+        application.analytics.a("", "Camera");
         // Localytics
         Localytics.openSession();
         Localytics.tagScreen("Camera");

@@ -26,10 +26,10 @@ class CategoriesSyncListener implements Response.Listener<CategoriesResponse> {
     public void onResponse(CategoriesResponse paramCategoriesResponse) {
         // Staging rows are replaced only when the server sent at least one item. An empty list
         // leaves the staging table as it is.
-        if (paramCategoriesResponse.items.length > 0) {
+        if (paramCategoriesResponse.categoriesArray.length > 0) {
             CategoriesObjectIsactive.deleteAll(CategoriesObjectIsactive.class);
-            for (int i = 0; i < paramCategoriesResponse.items.length; i++)
-                new CategoriesObjectIsactive(paramCategoriesResponse.items[i]).save();
+            for (int i = 0; i < paramCategoriesResponse.categoriesArray.length; i++)
+                new CategoriesObjectIsactive(paramCategoriesResponse.categoriesArray[i]).save();
         }
 
         // Categories that are new or whose active flag differs from the stored one

@@ -5,7 +5,7 @@ import com.garsano.breathesportapp.backend.dao.comment.CommentAuthorListDAO;
 /**
  * Accepts a CommentAuthorListDAO and does nothing with it; no state changes here.
  */
-class CommentResponseListener implements com.android.volley.x<CommentAuthorListDAO> {
+class CommentResponseListener implements com.android.volley.Response.Listener<CommentAuthorListDAO> {
 	final BaseActionBarActivity activity;
 
 	CommentResponseListener(final BaseActionBarActivity activity) {
@@ -13,7 +13,7 @@ class CommentResponseListener implements com.android.volley.x<CommentAuthorListD
 	}
 
 	@Override
-	public void a(CommentAuthorListDAO dao) {
+	public void onResponse(CommentAuthorListDAO dao) {
 		// The response is intentionally ignored.
 	}
 }

@@ -17,11 +17,11 @@ class ExitDialog extends ConfirmDialog {
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancel() {
     }
 
     @Override
-    public void onDismissed() {
+    public void onConfirm() {
         this.menuActivity.finish();
     }
 }

@@ -211,9 +211,9 @@ public class MenuActivity extends BaseActionBarActivity implements
 		toolbarTitle = (CustomFont) findViewById(R.id.toolbar_title);
 		actionBar = getSupportActionBar();
 
-		actionBar.c(false);
-		actionBar.a(R.drawable.ic_menu_white);
-		actionBar.b(true);
+		actionBar.setDisplayShowTitleEnabled(false);
+		actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		createDrawerToggle();
 		drawerLayout.setDrawerListener(drawerToggle);
@@ -296,7 +296,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		if (isDashboard) {
 			item_delete.setVisible(false);
 			item_share.setVisible(false);
-			actionBar.g();
+			actionBar.closeOptionsMenu();
 		} else if (isNotificationScreen) {
 			item_share.setVisible(false);
 			item_delete.setVisible(true);
@@ -308,7 +308,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 			item_disabled.setVisible(false);
 			item_delete.setVisible(false);
 			item_share.setVisible(false);
-			actionBar.g();
+			actionBar.closeOptionsMenu();
 		}
 		return true;
 	}
@@ -351,7 +351,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 				drawerToggle.setDrawerIndicatorEnabled(true);
 				// Page 0 is always Today.
 				viewPager.setCurrentItem(0);
-				actionBar.a(new ColorDrawable(currentColor));
+				actionBar.setBackgroundDrawable(new ColorDrawable(currentColor));
 			} else {
 				showNoNetworkError();
 			}
@@ -578,7 +578,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 			pagerContainer.setVisibility(View.VISIBLE);
 			drawerToggle.setDrawerIndicatorEnabled(true);
 			toolbarTitle.setText("Playfield");
-			actionBar.a(new ColorDrawable(currentColor));
+			actionBar.setBackgroundDrawable(new ColorDrawable(currentColor));
 			if (viewPager != null) {
 				// After returning to the pager, the dashboard flag follows whether page 0 (Today)
 				// is showing.
@@ -676,8 +676,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 		showProgress();
 		try {
 			addToRequestQueue(new CategoriesRequest(
-					new MenuCategorySyncListener(this),
-					new MenuFeedErrorListener(this)));
+					new CategoriesSyncListener(this),
+					new MenuErrorListener(this)));
 		} catch (RequestException e) {
 			showNoNetworkError();
 			e.printStackTrace();
@@ -692,7 +692,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		MenuActivity.isForeground = true;
 		// Pull data from link
 		Branch branch = Branch.getInstance();
-		branch.a(new MenuBranchError(this), getIntent().getData(), this);
+		branch.initSession(new MenuBranchError(this), getIntent().getData(), this);
 	}
 
 	@Override
@@ -924,8 +924,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 		showProgress();
 		try {
 			addToRequestQueue(new CommentSourceRequest(id,
-					new MenuCommentSourceSuccessListener(this, id),
-					new MenuCommentSourceErrorListener(this)));
+					new MenuCommentListener(this, id),
+					new MenuErrorMessageListener(this)));
 		} catch (RequestException e) {
 			hideProgress();
 			showNoNetworkError();
@@ -1005,8 +1005,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 	public void openPost(String id) {
 		try {
 			addToRequestQueue(new PostRequest(id,
-					new MenuPostSourceSuccessListener(this),
-					new MenuPostSourceErrorListener(this)));
+					new MenuPostListener(this),
+					new MenuErrorMessageListener(this)));
 
 		} catch (RequestException e) {
 			showNoNetworkError();
@@ -1017,13 +1017,13 @@ public class MenuActivity extends BaseActionBarActivity implements
 		try {
 			addToRequestQueue(new LiveEventRequest(id,
 					new MenuEventSourceSuccessListener(this, criticalSource),
-					new MenuEventSourceErrorListener(this)));
+					new MenuErrorMessageListener(this)));
 		} catch (RequestException e) {
 			showNoNetworkError();
 		}
 	}
 
-	private void openEventOrComment(LiveEventDAO liveEvent, String category,
+	void openEventOrComment(LiveEventDAO liveEvent, String category,
 			String commentId, boolean parseComment) {
 		// A comment id takes precedence over the event or post.
 		if (commentId != null) {
@@ -1053,7 +1053,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		try {
 			addToRequestQueue(new UserCountersRequest(
 					new UnreadBadgesSuccessListener(this),
-					new UnreadBadgesErrorListener(this)));
+					new MenuErrorListener(this)));
 		} catch (RequestException exception) {
 			hideProgress();
 			exception.printStackTrace();
@@ -1244,7 +1244,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 				// colour of the last category page.
 				currentColor = tabColors[(tabColors.length - 1)];
 				tabStrip.setBackgroundColor(currentColor);
-				actionBar.a(new ColorDrawable(currentColor));
+				actionBar.setBackgroundDrawable(new ColorDrawable(currentColor));
 				isMyChannelsSelected = true;
 			}
 			try {
@@ -1321,7 +1321,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		try {
 			addToRequestQueue(new CategoriesRequest(
 					new MenuCategoriesSuccessListener(this),
-					new MenuCategoriesErrorListener(this)));
+					new MenuErrorMessageListener(this)));
 		} catch (RequestException exception) {
 			showNoNetworkError();
 			exception.printStackTrace();
@@ -1334,7 +1334,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		try {
 			addToRequestQueue(new UserRequest(UserSession.getInstance()
 					.getUserId(), new MenuUserPostsSuccessListener(this),
-					new MenuUserPostsErrorListener(this)));
+					new MenuErrorMessageListener(this)));
 		} catch (RequestException exception) {
 			showNoNetworkError();
 			exception.printStackTrace();
@@ -1347,7 +1347,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		try {
 			addToRequestQueue(new UserCategoriesRequest(userId,
 					new MenuUserSettingsSuccessListener(this),
-					new MenuUserSettingsErrorListener(this)));
+					new MenuErrorMessageListener(this)));
 
 		} catch (RequestException e) {
 			showNoNetworkError();

@@ -58,7 +58,7 @@ class MenuPageChangeListener
                     this.menuActivity.tabColors[position],
                     this.menuActivity.tabColors[(position + 1)])).intValue());
 
-            MenuActivity.actionBar.a(new ColorDrawable(((Integer) this.menuActivity.colorEvaluator.evaluate(positionOffset,
+            MenuActivity.actionBar.setBackgroundDrawable(new ColorDrawable(((Integer) this.menuActivity.colorEvaluator.evaluate(positionOffset,
                     this.menuActivity.tabColors[position],
                     this.menuActivity.tabColors[(position + 1)])).intValue()));
 

@@ -5,7 +5,7 @@ import com.garsano.breathesportapp.backend.dao.post.PostSettingsDAO;
 /**
  * Accepts a PostSettingsDAO and does nothing with it, so no follow-up work happens here.
  */
-class PostResponseListener implements com.android.volley.x<PostSettingsDAO> {
+class PostResponseListener implements com.android.volley.Response.Listener<PostSettingsDAO> {
 	final BaseActionBarActivity activity;
 
 	PostResponseListener(final BaseActionBarActivity activity) {
@@ -13,7 +13,7 @@ class PostResponseListener implements com.android.volley.x<PostSettingsDAO> {
 	}
 
 	@Override
-	public void a(PostSettingsDAO dao) {
+	public void onResponse(PostSettingsDAO dao) {
 		// The response is intentionally ignored.
 	}
 }

@@ -23,7 +23,7 @@ public class ResetPasswordActivity extends BaseActionBarActivity {
         super.onResume();
 
         GarsaNoApplication application = GarsaNoApplication.getInstance();
-        application.analytics.trackScreen("", "Reset Password");
+        application.analytics.a("", "Reset Password");
 
         // Localytics
         Localytics.openSession();

@@ -116,7 +116,7 @@ public class SupportActivity extends BaseActionBarActivity {
         }
 	}
 
-    private void showEventScreen(LiveEventDAO event, String competitor, String category) {
+    void showEventScreen(LiveEventDAO event, String competitor, String category) {
         // The default layout is used unless the event has a matchId and its categoryId matches one
         // of the case labels below.
         int layoutResource = R.layout.event_default_layout;
@@ -159,7 +159,7 @@ public class SupportActivity extends BaseActionBarActivity {
         }
     }
 
-    private void showPostScreen(PostDAO post, String competitor, String category) {
+    void showPostScreen(PostDAO post, String competitor, String category) {
 
         // The category name is looked up by the post's numeric categoryId converted to a string.
         PostDetailFragment fragment =
@@ -251,11 +251,11 @@ public class SupportActivity extends BaseActionBarActivity {
         super.onSaveInstanceState(outState);
     }
 
-    private void trackEvent(String name, String type, String label) {
+    void trackEvent(String name, String type, String label) {
         com.b.a.a.a_2.b().a(new com.b.a.a.s().b(name).c(type).a(label));
     }
 
-    private void tagViewedContent(String name, String type, String id, String category) {
+    void tagViewedContent(String name, String type, String id, String category) {
         // HashMap accepts null values, so a missing id or category is still sent as an attribute.
         Map<String, String> attributesMap = new HashMap<String, String>();
         attributesMap.put("ViewType", type);

@@ -3,7 +3,7 @@ package com.garsano.breathesportapp.activities;
 /**
  * Takes the volleyError argument and drops it, so no message is shown.
  */
-class VolleyErrorListener implements com.android.volley.w {
+class VolleyErrorListener implements com.android.volley.Response.ErrorListener {
 	final BaseActionBarActivity activity;
 
 	VolleyErrorListener(final BaseActionBarActivity activity) {
@@ -12,7 +12,7 @@ class VolleyErrorListener implements com.android.volley.w {
 
 
 	@Override
-	public void a(com.android.volley.ac volleyError) {
+	public void onErrorResponse(com.android.volley.VolleyError volleyError) {
 		// Errors are intentionally ignored.
 	}
 }

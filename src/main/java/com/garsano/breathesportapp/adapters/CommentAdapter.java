@@ -59,7 +59,7 @@ public class CommentAdapter extends ArrayAdapter
      * Static, so every adapter instance shares one activity.
      */
     static BaseActionBarActivity activity;
-    android.support.v7.app.a_2 actionBar;
+    android.support.v7.app.ActionBar actionBar;
     /**
      * getView sets these on every call, so they hold the values of the most recently built row.
      * CheerTask and BooTask read them when a reaction finishes, not when the row was built.
@@ -383,10 +383,10 @@ public class CommentAdapter extends ArrayAdapter
                 }
                 // A minute of 0 or less leaves the time at its layout default. A minute of 45
                 // shows "45'".
-                if (comment.matchEvent.minute > 0)
+                if (comment.matchEvent.eventTime > 0)
                 {
-                    Log.i("", "eventType time : " + comment.matchEvent.minute);
-                    eventTime.setText(Integer.toString(comment.matchEvent.minute).concat("'"));
+                    Log.i("", "eventType time : " + comment.matchEvent.eventTime);
+                    eventTime.setText(Integer.toString(comment.matchEvent.eventTime).concat("'"));
                     Log.i("", "eventType time");
                 }
                 // Event rows are returned directly, without the pager wrapper.
@@ -635,7 +635,7 @@ public class CommentAdapter extends ArrayAdapter
     // Shows a more option view
     void showMoreOptions(AuthorDAO author, CommentDAO comment, TextView messageText)
     {
-        actionBar.c();
+        actionBar.hide();
 
         // Only the conversation and conversation_event screen types fill the panel, and any other
         // screen type gets nothing past the action bar call.

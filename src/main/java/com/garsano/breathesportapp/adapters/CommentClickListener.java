@@ -38,7 +38,7 @@ class CommentClickListener implements View.OnClickListener{
 		else {
 
 			// show() is called only when showProgress() returns false.
-			if ( !this.adapter.actionBar.showProgress() ) this.adapter.actionBar.show();
+			if ( !this.adapter.actionBar.isShowing() ) this.adapter.actionBar.show();
 
 			ConversationFragment conversationFragment = new ConversationFragment();
 

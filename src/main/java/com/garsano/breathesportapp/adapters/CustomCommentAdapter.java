@@ -261,15 +261,15 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else if (comment.type.equalsIgnoreCase("Event")) {
                 this.hasType = true;
                 // An "Event" item must carry a non-null matchEvent with a non-null eventType.
-                if (comment.matchEvent.eventType.equalsIgnoreCase("Substitute")) {
+                if (comment.matchEvent.type.equalsIgnoreCase("Substitute")) {
                     return 2;
-                } else if (comment.matchEvent.eventType.equalsIgnoreCase("Goal")) {
+                } else if (comment.matchEvent.type.equalsIgnoreCase("Goal")) {
                     return 3;
-                } else if (comment.matchEvent.eventType.equalsIgnoreCase("YellowCard")) {
+                } else if (comment.matchEvent.type.equalsIgnoreCase("YellowCard")) {
                     return 4;
-                } else if (comment.matchEvent.eventType.equalsIgnoreCase("RedCard")) {
+                } else if (comment.matchEvent.type.equalsIgnoreCase("RedCard")) {
                     return 5;
-                } else if (comment.matchEvent.eventType.equalsIgnoreCase("OwnGoal")) {
+                } else if (comment.matchEvent.type.equalsIgnoreCase("OwnGoal")) {
                     return 6;
                 }
                 return -1;
@@ -363,14 +363,14 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         CommentDAO comment = comments.get(i);
         // Substitutions are routed to bindSubstitution, so this check passes for every type that
         // reaches here.
-        if (!comment.matchEvent.eventType.equalsIgnoreCase("Substitute")) {
-            if (comment.matchEvent.playerName != null)
-                viewHolder.playerText.setText(comment.matchEvent.playerName.concat(" - "));
-            viewHolder.teamText.setText(comment.matchEvent.teamName);
+        if (!comment.matchEvent.type.equalsIgnoreCase("Substitute")) {
+            if (comment.matchEvent.player != null)
+                viewHolder.playerText.setText(comment.matchEvent.player.concat(" - "));
+            viewHolder.teamText.setText(comment.matchEvent.team);
         }
         // When the minute is 0 or negative, the time text is left as the recycled view had it.
-        if (comment.matchEvent.minute > 0) {
-            viewHolder.eventTimeText.setText(Integer.toString(comment.matchEvent.minute).concat("'"));
+        if (comment.matchEvent.eventTime > 0) {
+            viewHolder.eventTimeText.setText(Integer.toString(comment.matchEvent.eventTime).concat("'"));
         }
     }
 
@@ -382,16 +382,16 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             SubstitutionViewHolder viewHolder,
             int i) {
         CommentDAO comment = comments.get(i);
-        if (comment.matchEvent.eventType.equalsIgnoreCase("Substitute")) {
-            viewHolder.playerInText.setText(comment.matchEvent.playerInName.concat(" - "));
-            viewHolder.playerOutText.setText(comment.matchEvent.playerOutName.concat(" - "));
-            viewHolder.teamInText.setText(comment.matchEvent.teamName);
-            viewHolder.teamOutText.setText(comment.matchEvent.teamName);
+        if (comment.matchEvent.type.equalsIgnoreCase("Substitute")) {
+            viewHolder.playerInText.setText(comment.matchEvent.playerIn.concat(" - "));
+            viewHolder.playerOutText.setText(comment.matchEvent.playerOut.concat(" - "));
+            viewHolder.teamInText.setText(comment.matchEvent.team);
+            viewHolder.teamOutText.setText(comment.matchEvent.team);
             Log.i("", "eventType substituion player in/out");
         }
-        if (comment.matchEvent.minute > 0) {
-            Log.i("", "eventType time : " + comment.matchEvent.minute);
-            viewHolder.eventTimeText.setText(Integer.toString(comment.matchEvent.minute).concat("'"));
+        if (comment.matchEvent.eventTime > 0) {
+            Log.i("", "eventType time : " + comment.matchEvent.eventTime);
+            viewHolder.eventTimeText.setText(Integer.toString(comment.matchEvent.eventTime).concat("'"));
             Log.i("", "eventType time");
         }
     }
@@ -497,7 +497,7 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A new pager adapter is built on every bind.
             viewHolder.pager.setAdapter(new CheerBooPagerAdapter(context, viewHolder.itemView));
-            viewHolder.pager.bindReactions(
+            viewHolder.pager.configure(
                     getActivity(),
                     comment,
                     new CheerBooViews(this, viewHolder),

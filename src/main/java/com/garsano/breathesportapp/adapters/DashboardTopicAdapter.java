@@ -64,7 +64,7 @@ public class DashboardTopicAdapter extends RecyclerView.Adapter{
                 R.style.AppTheme, new int[] { R.attr.actionBarSize });
         actionBarHeight = styledAttributes.getDimension(0, 0);
         // Example: a 1920 px tall screen with a 168 px action bar gives rows 1752 px tall.
-        v.setLayoutParams(new android.support.design.widget.u(screenWidth, screenHeight - Math.round(actionBarHeight)));
+        v.setLayoutParams(new android.support.design.widget.CoordinatorLayout.LayoutParams(screenWidth, screenHeight - Math.round(actionBarHeight)));
 
         TopicViewHolder viewHolder = new TopicViewHolder(v);
         return viewHolder;
@@ -77,7 +77,7 @@ public class DashboardTopicAdapter extends RecyclerView.Adapter{
 
     public void bindTopic(TopicViewHolder holder, int position){
         final PostDAO post = posts.get(position);
-        com.f.a.af.a(context).a(post.imageUrl).a().c().a(holder.topicImage);
+        com.squareup.picasso.Picasso.with(context).load(post.imageUrl).fit().centerCrop().into(holder.topicImage);
 
         holder.topicImage.setOnClickListener(new TopicClickListener(DashboardTopicAdapter.this, post));
         // categoryId is passed as its decimal string; a null category name would throw on

@@ -35,7 +35,7 @@ class NotificationClickListener implements View.OnClickListener {
         RelativeLayout rl = (RelativeLayout) v;
         try {
             NotificationReadRequest request = new NotificationReadRequest(this.notification.myId, true, new NotificationResponseListener(this, rl, id), new NotificationErrorListener(this));
-            this.adapter.getBaseActivity().addRequestObject(request);
+            this.adapter.getBaseActivity().addToRequestQueue(request);
         } catch (RequestException e) {
             e.printStackTrace();
         }

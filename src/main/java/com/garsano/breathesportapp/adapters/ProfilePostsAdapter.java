@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.activities.BaseActionBarActivity;
 import com.garsano.breathesportapp.backend.VolleyManager;
-import com.garsano.breathesportapp.backend.dao.ContentItemDAO;
+import com.garsano.breathesportapp.backend.dao.Likeable;
 import com.garsano.breathesportapp.backend.dao.comment.CommentDAO;
 import com.garsano.breathesportapp.backend.dao.post.PostDAO;
 import com.garsano.breathesportapp.utils.Globals;
@@ -40,8 +40,8 @@ public class ProfilePostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     BaseActionBarActivity activity;
 
-	public ContentItemDAO getItem(int position) {
-		return(ContentItemDAO) this.items.get(position);
+	public Likeable getItem(int position) {
+		return(Likeable) this.items.get(position);
 	}
 
     /**
@@ -186,7 +186,7 @@ public class ProfilePostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         int type = typeFakePost;
-        ContentItemDAO item = getItem(position);
+        Likeable item = getItem(position);
         if (item.isFakePost()) {
             type = typeFakePost;
         } else if (item.isPost()){

@@ -37,7 +37,7 @@ final class CacheEntry {
         }
 
         /** Set lengths using decimal numbers like "10123". */
-        private void setLengths(String[] strings) throws IOException {
+        void setLengths(String[] strings) throws IOException {
             // The count must equal valueCount. A parse failure can leave earlier slots already
             // overwritten.
             if (strings.length != cache.valueCount) {

@@ -9,6 +9,7 @@ import com.garsano.breathesportapp.activities.BaseActionBarActivity;
 import com.garsano.breathesportapp.backend.api.UserCallback;
 import com.garsano.breathesportapp.backend.api.UserRequest;
 import com.garsano.breathesportapp.backend.dao.user.AccessToken2;
+import com.garsano.breathesportapp.backend.dao.user.UserDAO;
 
 /**
  * Login state. The fields cache values kept in the default shared preferences and are filled
@@ -126,9 +127,36 @@ public class UserSession {
     public void setUser(AccessToken2 user) {
         applyProfile(user);
     }
+    public void setUser(Context context, UserDAO user) {
+        setUserId(user.userId);
+    }
+
+    /**
+     * Remembers which social network the user signed in with.
+     */
+    public void pushSocial(Social social) {
+        saveString("social", social.name());
+    }
+
     public void applyProfile(AccessToken2 profile) {
         // Only the id is taken, and profile must be non-null.
         setUserId(profile.id);
+    }
+
+    /**
+     * Callback for fetchUser that takes the loaded user alone.
+     */
+    public static abstract class FetchUserListener implements UserCallback {
+        public abstract void fetchUserListener(UserDAO user);
+
+        @Override
+        public void onUserLoaded(UserDAO u) {
+            fetchUserListener(u);
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 
     /**

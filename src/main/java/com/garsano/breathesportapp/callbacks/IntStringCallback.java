@@ -1,8 +1,8 @@
 package com.garsano.breathesportapp.callbacks;
 
 /**
- * Callback carrying a platform id, a post id and a title back to the caller.
+ * Shows a message with a background colour and a text colour (colour resource ids).
  */
 public interface IntStringCallback {
-    public void onCodeResult(int platformId, int postId, String title);
+    public void showMessage(int backgroundColor, int textColor, String text);
 }

@@ -1,8 +1,8 @@
 package com.garsano.breathesportapp.callbacks;
 
 /**
- * Reports a social login's id, token, secret and whether the account already exists.
+ * Opens the options for a comment: its author, id, text and whether it is flagged.
  */
 public interface SocialLoginCallback {
-    public void onSocialResult(String id, String token, String secret, boolean exists);
+    public void showCommentOptions(String username, String id, String message, boolean flagged);
 }

@@ -39,7 +39,9 @@ import com.garsano.breathesportapp.backend.dao.user.ScoreDAO;
 import com.garsano.breathesportapp.backend.dao.user.ScoreResponse;
 import com.garsano.breathesportapp.backend.dao.user.TierDAO;
 import com.garsano.breathesportapp.backend.dao.user.UserDAO;
+import com.garsano.breathesportapp.utils.ButtonClickAdapter;
 import com.garsano.breathesportapp.utils.CustomFont;
+import com.garsano.breathesportapp.utils.DelayedClickAdapter;
 import com.garsano.breathesportapp.utils.Fonts;
 import com.garsano.breathesportapp.utils.Globals;
 import com.garsano.breathesportapp.utils.HexagonNetworkImageView;
@@ -68,7 +70,7 @@ public class ActivityFragment extends BaseFragment
 	private static int[] coachmarkLayouts;
 	private ViewPager coachmarkPager;
 	private TooltipPagerAdapter coachmarkAdapter;
-	android.support.v7.app.a_2 actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	CustomFont toolbarTitle;
 	private double normalizedScore;
 	private String tierName;
@@ -85,6 +87,13 @@ public class ActivityFragment extends BaseFragment
 	 */
 	public static View shareBackground;
 	RelativeLayout shareOverlay = null;
+	// read and set by the progress animation helpers and the extracted retry listeners
+	boolean showRawValue;
+	double rawValue;
+	double progress;
+	boolean animationDone;
+	boolean showingError;
+	boolean busy;
 
 	/**
 	 * The coachmark dialog appears on every view creation until the "activity_coachmark" setting
@@ -93,7 +102,7 @@ public class ActivityFragment extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		GarsaNoApplication.getInstance().analytics.trackScreen("","Activity screen");
+		GarsaNoApplication.getInstance().analytics.a("","Activity screen");
 		final SettingsStore appSettings = new SettingsStore();
 		if (!appSettings.isEnabled("activity_coachmark")) {
 
@@ -104,7 +113,7 @@ public class ActivityFragment extends BaseFragment
 		View shareTwitterButton = rootView.findViewById(R.id.shareTwitter);
 		View shareFacebookButton = rootView.findViewById(R.id.shareFacebook);
 
-		shareTwitterButton.setOnClickListener(new DelayedClickListener() {
+		shareTwitterButton.setOnClickListener(new DelayedClickAdapter() {
 			@Override
 			public void onDelayedClick(View v) {
 
@@ -115,11 +124,11 @@ public class ActivityFragment extends BaseFragment
 
 		// Only this button sets shareViaFacebook; captureAndShare routes to Facebook while it is
 		// true.
-		shareFacebookButton.setOnClickListener(new ButtonClickListener() {
+		shareFacebookButton.setOnClickListener(new ButtonClickAdapter() {
 			@Override
 			public void onClick() {
 				shareViaFacebook = true;
-				getBaseActivity().checkCallbackRegistration();
+				// the Facebook session callback is registered in BaseActionBarActivity.onCreate
 				captureAndShare();
 
 			}
@@ -136,10 +145,10 @@ public class ActivityFragment extends BaseFragment
 	@Override
 	public void onResume() {
 		super.onResume();
-        GarsaNoApplication.getInstance().analytics.trackScreen("","Activity screen");
+        GarsaNoApplication.getInstance().analytics.a("","Activity screen");
 		Localytics.tagScreen("Activity screen");
         toolbarTitle.setText("Activity");
-		actionBar.a(new ColorDrawable(Color.TRANSPARENT));
+		actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// When the share background is still visible but the overlay is hidden, the overlay is
 		// shown again and the progress indicator cleared.
 		if (shareBackground.getVisibility() == View.VISIBLE && shareOverlay.getVisibility() == View.GONE) {
@@ -147,9 +156,9 @@ public class ActivityFragment extends BaseFragment
 			shareOverlay.setVisibility(View.VISIBLE);
 		}
 
-		if (!actionBar.d()) {
+		if (!actionBar.isShowing()) {
 
-			actionBar.b();
+			actionBar.show();
 		}
 	}
 
@@ -169,17 +178,17 @@ public class ActivityFragment extends BaseFragment
 		super.onActivityCreated(savedInstanceState);
         Toolbar toolbar = (Toolbar) getBaseActivity().findViewById(R.id.toolbar);
 
-        getBaseActivity().a(toolbar);
-        actionBar = getBaseActivity().a();
-        actionBar.a(R.drawable.ic_menu_white);
-        actionBar.c(false);
-        actionBar.b(true);
+        getBaseActivity().setSupportActionBar(toolbar);
+        actionBar = getBaseActivity().getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         toolbarTitle = (CustomFont) getBaseActivity().findViewById(R.id.toolbar_title);
 
         toolbarTitle.setText("Activity");
 
-        actionBar.a(new ColorDrawable(Color.TRANSPARENT));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         successOverlay = (RelativeLayout)getBaseActivity().findViewById(R.id.success);
         shareSuccessText = (TextView)getBaseActivity().findViewById(R.id.textViewShareSuccessfull);
 
@@ -239,14 +248,14 @@ public class ActivityFragment extends BaseFragment
 		switch (item.getItemId()) {
 			case android.R.id.home:
 				// try to open drawer
-				actionBar.a(new ColorDrawable(Color.parseColor("#22C064")));
+				actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#22C064")));
 				MenuActivity.drawerToggle.setDrawerIndicatorEnabled(true);
 				((MenuActivity)getBaseActivity()).openDrawer();
 
 				returnValue = true;
 				break;
 			case R.id.ic_share:
-				actionBar.c();
+				actionBar.hide();
 				// The Facebook button is hidden when the Facebook app is missing; nothing in this
 				// class shows it again.
 				boolean appInstalled = isFacebookInstalled();
@@ -258,7 +267,7 @@ public class ActivityFragment extends BaseFragment
 				returnValue = true;
 				break;
 			case R.id.ic_close:
-				actionBar.b();
+				actionBar.show();
 				Globals.SlideToDown(shareOverlay, shareBackground);
 
 				returnValue = true;
@@ -298,7 +307,7 @@ public class ActivityFragment extends BaseFragment
 	 * content down by its height; progress 0 puts the overlay above the top and hides it. With a
 	 * 200 px height and progress 0.5: overlay top margin -100, content top margin 100.
 	 */
-	private void setOverlayPosition(float progress) {
+	final void setOverlayPosition(float progress) {
 		View overlay = getView().findViewById(R.id.shareOverlay);
 		View container = (View) getView().findViewById(R.id.contentContainer);
 		float offsetFromMax = getView().getResources().getDimension(R.dimen.share_overlay_height);
@@ -320,7 +329,7 @@ public class ActivityFragment extends BaseFragment
 	/**
 	 * The progress indicator is cleared here only when the request cannot be queued.
 	 */
-	private void fetchScore() {
+	final void fetchScore() {
 
 		showProgress();
 		try {
@@ -336,7 +345,7 @@ public class ActivityFragment extends BaseFragment
 	 * badge lines dereference score.tier. Any exception is printed and the remaining bindings are
 	 * skipped.
 	 */
-	private void bindProfile(ScoreResponse response, UserDAO user, boolean animate) {
+	final void bindProfile(ScoreResponse response, UserDAO user, boolean animate) {
 		try {
 			this.user = user;
 			View view = getView();
@@ -560,7 +569,7 @@ public class ActivityFragment extends BaseFragment
 		MediaScannerConnection.scanFile(getActivity(), new String[] {file.toString()}, null, new MediaScanListener(this));
 	}
 
-	private void trackShare(String id, String errorMessage) {
+	final void trackShare(String id, String errorMessage) {
 		final Map<String, String> params = new HashMap<>();
 		params.put("ShareType", id);
 		params.put("ShareContext", "activity");
@@ -585,8 +594,8 @@ public class ActivityFragment extends BaseFragment
 		shareSuccessText.setTextColor(getResources().getColor(textColor));
 		shareSuccessText.setText(message);
 
-		if (!actionBar.d()) {
-			actionBar.b();
+		if (!actionBar.isShowing()) {
+			actionBar.show();
 		}
 		Handler handler = new Handler();
 		handler.postDelayed(new ShareSuccessRunnable(this), 2000L);

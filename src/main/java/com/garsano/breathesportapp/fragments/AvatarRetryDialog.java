@@ -19,12 +19,12 @@ class AvatarRetryDialog extends ConfirmDialog {
 	}
 
 	@Override
-	public void onNegative() {
+	public void onCancel() {
 		
 	}
 
 	@Override
-	public void onPositive() {
+	public void onConfirm() {
 		loader.fragment.onSaveComplete();
 	}
 }

@@ -17,12 +17,12 @@ class AvatarRetryDialog2 extends ConfirmDialog {
     }
 
     @Override
-    public void onRetry() {
+    public void onConfirm() {
         parent.fragment.signUp();
     }
 
     @Override
-    public void onContinue() {
+    public void onCancel() {
         parent.fragment.openVerifyAccount();
     }
 

@@ -21,7 +21,7 @@ class ButtonClickListener implements View.OnClickListener {
         fragment.busy = true;
         fragment.showProgress();
         // Trigger a refresh
-        fragment.refreshList();
+        fragment.fetchScore();
         new Handler().postDelayed(new DeferredCallRunnable(this), 1000);
     }
 }

@@ -3,8 +3,8 @@ package com.garsano.breathesportapp.fragments;
 import android.os.Build;
 import android.util.Log;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.api.ApiError;
@@ -15,7 +15,7 @@ import com.garsano.breathesportapp.utils.Globals;
  * indicator.
  */
 class CommentErrorListener
-        implements w
+        implements Response.ErrorListener
 {
     final CommentFragment fragment;
 
@@ -24,7 +24,7 @@ class CommentErrorListener
     }
 
     @Override
-    public void a(ac error)
+    public void onErrorResponse(VolleyError error)
     {
         this.fragment.hideProgress();
         Log.i("COMMENT ERROR ", "error : " + error.toString());

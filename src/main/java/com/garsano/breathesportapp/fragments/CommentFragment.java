@@ -112,7 +112,7 @@ public class CommentFragment extends BaseFragment{
 			CommentFragmentSection cFrag = (CommentFragmentSection) fm
 					.findFragmentByTag("CommentFragmentSection");
 			if (cFrag != null) {
-				cFrag.addComment(parentId, text, comment);
+				cFrag.shareComment(parentId, text, comment);
 			} else {
 				// Debate comments go to PostDetailFragment only when no CommentFragmentSection is
 				// present.
@@ -145,7 +145,7 @@ public class CommentFragment extends BaseFragment{
 					.findFragmentByTag("CommentFragmentSection");
 			
 			if(cFrag != null) {
-				cFrag.addComment(parentId, text, comment);
+				cFrag.shareComment(parentId, text, comment);
 			}
 			else {
 				EventDetailFragment eFrag = (EventDetailFragment) fm.findFragmentByTag("EventDetailFragment");

@@ -239,7 +239,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
         this.isPost = getArguments().getBoolean("is_post", false);
 
         String dao = getArguments().getString("post_dao");
-        postDao = Globals.getGson().a(dao, PostDAO.class);
+        postDao = Globals.getGson().fromJson(dao, PostDAO.class);
 
         this.commentId = getArguments().getString("comment_id");
     }
@@ -394,7 +394,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * Does nothing but show the network error when offline. Otherwise it replaces the comment
      * section with the conversation and adds it to the back stack, so Back returns here.
      */
-    private void openConversation(CommentDAO comment) {
+    void openConversation(CommentDAO comment) {
 
         if (!BaseActionBarActivity.isNetworkAvailable(getBaseActivity())) {
 
@@ -451,7 +451,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * Requests one page of 20 top-level comments, newest first, for the given cursor. An empty
      * cursor means the first page.
      */
-    private void loadPostComments(String threadId, String cursor, UserRole commentFilter, boolean force) {
+    void loadPostComments(String threadId, String cursor, UserRole commentFilter, boolean force) {
 
 
         try {
@@ -479,7 +479,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * Re-queries the first page in the background to look for newer comments. The pull-to-refresh
      * spinner is stopped as soon as the request is queued, not when it answers.
      */
-    private void refreshPostComments(String threadId, String cursor, UserRole commentFilter) {
+    void refreshPostComments(String threadId, String cursor, UserRole commentFilter) {
 
         try {
             Log.i("", "downloadComments");
@@ -532,7 +532,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * Reply-side counterpart of refreshPostComments. It follows the same rule of stopping the
      * spinner on enqueue and sharing the downloadFailed flag.
      */
-    private void refreshCommentReplies(String threadId, String cursor, UserRole commentFilter) {
+    void refreshCommentReplies(String threadId, String cursor, UserRole commentFilter) {
 
         try {
             Log.i("", "downloadComments");
@@ -651,8 +651,8 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * ratio 0.5 this is (350 - 50) * 0.5 = 150. Ratio 1 gives the full measured 300. The float
      * result is truncated toward zero.
      */
-    private void setContainerHeight(float ratio, int headerHeight, int footerHeight) {
-        android.support.design.widget.u layoutparams = (android.support.design.widget.u) postContainer.getLayoutParams();
+    void setContainerHeight(float ratio, int headerHeight, int footerHeight) {
+        android.support.design.widget.CoordinatorLayout.LayoutParams layoutparams = (android.support.design.widget.CoordinatorLayout.LayoutParams) postContainer.getLayoutParams();
         layoutparams.height = (int) ((headerHeight - 50) * ratio);
         postContainer.setLayoutParams(layoutparams);
     }
@@ -661,8 +661,8 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * Shrinks the container as ratio grows and adds footerHeight on top. With headerHeight 350,
      * ratio 0.25 and footerHeight 40 this is (int) (350 * 0.75) + 40 = 262 + 40 = 302.
      */
-    private void setContainerOffset(float ratio, int headerHeight, int footerHeight) {
-        android.support.design.widget.u layoutparams = (android.support.design.widget.u) postContainer.getLayoutParams();
+    void setContainerOffset(float ratio, int headerHeight, int footerHeight) {
+        android.support.design.widget.CoordinatorLayout.LayoutParams layoutparams = (android.support.design.widget.CoordinatorLayout.LayoutParams) postContainer.getLayoutParams();
         layoutparams.height = (int) (headerHeight * (1 - ratio)) + footerHeight;
         postContainer.setLayoutParams(layoutparams);
     }
@@ -682,14 +682,14 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
             loadCommentReplies(threadId, "", commentFilter, false);
 
         Globals.SlideToAbove(sharingOptionPanel, null);
-        sharingOptionPanel.openSharePanel(getBaseActivity(), category, room, comment.commentId, username, username, commentOwner, recipient, userType, screenName, recipient, shareEnabled, sharingActive, comments, shareData, postUrl, suffix, false);
+        sharingOptionPanel.setupShare(getBaseActivity(), category, room, comment.message, username, username, commentOwner, recipient, userType, screenName, recipient, shareEnabled, sharingActive, comments, shareData, postUrl, suffix, false);
 
         if (shareMessageText == null)
             shareMessageText = (CustomFont) getBaseActivity().findViewById(R.id.textViewShareSuccessfull);
 
         shareMessageText.setText(getResources().getString(R.string.want_to_share_comment));
 
-        currentCommentId = comment.commentId;
+        currentCommentId = recipient;
         shareRecipient = recipient;
         // Clearing the pending id means the same pending comment is not offered for sharing again.
         pendingCommentId = null;

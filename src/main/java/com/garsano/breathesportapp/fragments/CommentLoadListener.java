@@ -8,9 +8,9 @@ import com.garsano.breathesportapp.backend.dao.comment.CommentListDAO;
  * null check.
  */
 class CommentLoadListener implements Response.Listener<CommentListDAO> {
-    final PostDetailFragment fragment;
+    final CommentFragmentSection fragment;
 
-    CommentLoadListener(PostDetailFragment fragment) {
+    CommentLoadListener(CommentFragmentSection fragment) {
         this.fragment = fragment;
     }
 

@@ -32,7 +32,7 @@ class CommentPageListener implements Response.Listener<CommentsListDAO> {
         } else if(fragment.comments.size() > 0 && loadedComments.length > 0) {
             fragment.getBaseActivity().hideProgress();
             ((CustomCommentAdapter) fragment.conversationList.getAdapter()).addComments(fragment.comments, new ArrayList<CommentDAO>(Arrays.asList(loadedComments)));
-            fragment.conversationList.getAdapter().d();
+            fragment.conversationList.getAdapter().notifyDataSetChanged();
             // The cursor is read from fragment.comments after addComments, so it moves only if
             // addComments appends into that list.
             fragment.lastCommentId = fragment.comments.get(fragment.comments.size() - 1).getMyId();

@@ -3,8 +3,8 @@ package com.garsano.breathesportapp.fragments;
 import android.os.Build;
 import android.util.Log;
 
-import com.android.volley.ac;
-import com.android.volley.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.api.ApiError;
@@ -14,7 +14,7 @@ import com.garsano.breathesportapp.utils.Globals;
  * Error handling for posting a comment; same branches as CommentErrorListener, but it opens
  * UnverifiedReplyDialog and VerifyAccountLauncher. hideProgress runs first in every branch.
  */
-class CommentPostErrorListener implements w {
+class CommentPostErrorListener implements Response.ErrorListener {
 
     final CommentFragment fragment ;
 
@@ -23,7 +23,7 @@ class CommentPostErrorListener implements w {
     }
 
     @Override
-    public void a(ac error)
+    public void onErrorResponse(VolleyError error)
     {
         this.fragment.hideProgress();
         Log.i("COMMENT ERROR ", "error : " + error.toString());

@@ -7,7 +7,7 @@ import com.garsano.breathesportapp.backend.dao.comment.CommentRequestDAO;
  * On a posted comment, tracks the returned id first, then hands it and the original request to
  * finishAndSubmit.
  */
-class CommentPostSuccessListener implements com.android.volley.x<CommentIdDAO> {
+class CommentPostSuccessListener implements com.android.volley.Response.Listener<CommentIdDAO> {
 
 
     CommentPostSuccessListener(CommentFragment fragment, CommentRequestDAO request) {
@@ -16,7 +16,7 @@ class CommentPostSuccessListener implements com.android.volley.x<CommentIdDAO> {
     }
 
     @Override
-    public void a(CommentIdDAO response) {
+    public void onResponse(CommentIdDAO response) {
         String commentId = response.commentId;
         this.fragment.trackComment(commentId, this.fragment.category);
         this.fragment.finishAndSubmit(commentId, this.request);

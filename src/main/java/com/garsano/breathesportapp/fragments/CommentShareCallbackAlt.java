@@ -16,8 +16,8 @@ final class CommentShareCallbackAlt implements SocialLoginCallback {
      * current list and adapter, then slides it up.
      */
     @Override
-    public void onShare(String network, String oauthToken, String oauthSecret, boolean consumerCredentials) {
-        CommentFragmentSection.sharingOptionPanel.setup(listener.fragment.getBaseActivity(),
+    public void showCommentOptions(String network, String oauthToken, String oauthSecret, boolean consumerCredentials) {
+        CommentFragmentSection.sharingOptionPanel.setupShare(listener.fragment.getBaseActivity(),
                 listener.fragment.category,
                 listener.fragment.room,
                 oauthSecret, listener.fragment.username, network,

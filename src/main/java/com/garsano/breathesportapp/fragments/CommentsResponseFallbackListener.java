@@ -43,7 +43,7 @@ final class CommentsResponseFallbackListener implements Response.Listener<Commen
                 if (fragment.comments.size() > 0) {
                     // length > 0 && comments.size() > 0
                     ((CustomCommentAdapter) fragment.commentsRecyclerView.getAdapter()).addComments(fragment.comments, new ArrayList<CommentDAO>(Arrays.asList(response.items)));
-                    fragment.commentsRecyclerView.getAdapter().d();
+                    fragment.commentsRecyclerView.getAdapter().notifyDataSetChanged();
                     // After appending, the cursor moves to the last comment's id so the next page
                     // starts after it.
                     fragment.pageCursor = fragment.comments.get(fragment.comments.size() - 1).getMyId();

@@ -18,7 +18,7 @@ import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.activities.BaseActionBarActivity;
 import com.garsano.breathesportapp.activities.MenuActivity;
 import com.garsano.breathesportapp.adapters.CustomCommentAdapter;
-import com.garsano.breathesportapp.backend.NoConnectionException;
+import com.garsano.breathesportapp.backend.RequestException;
 import com.garsano.breathesportapp.backend.api.CommentListRequest;
 import com.garsano.breathesportapp.backend.api.SortDirection;
 import com.garsano.breathesportapp.backend.api.SortField;
@@ -90,7 +90,7 @@ public class ConversationFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         String commentJson = getArguments().getString("cmntdaokey");
-        comment = Globals.getGson().a(commentJson, CommentDAO.class);
+        comment = Globals.getGson().fromJson(commentJson, CommentDAO.class);
         postUrl = getArguments().getString("post_url");
 
         userType = getArguments().getBoolean("user_type");
@@ -183,7 +183,7 @@ public class ConversationFragment extends BaseFragment
         // The button belongs to the activity's layout, so it is looked up only once the activity
         // has been created.
         addCommentButton = (FloatingActionButton) getActivity().findViewById(R.id.button_floating_add_comment_conversation);
-        addCommentButton.a();
+        addCommentButton.show();
         addCommentButton.setOnClickListener(new OpenReplyClickListener(this));
         myId = comment.myId;
         // First page: an empty lastId, with comments still null, so CommentPageListener puts the
@@ -198,8 +198,8 @@ public class ConversationFragment extends BaseFragment
      */
     final void loadComments(String commentId, String lastId) {
         try {
-            ((BaseActionBarActivity)getActivity()).addToRequestQueue(new CommentListRequest(postId, commentId, 20, lastId, SortField.Date, SortDirection.Asc, UserRole.Unknown, new CommentPageListener(this, commentId), new CommentErrorListener(this)));
-        } catch (NoConnectionException exception) {
+            ((BaseActionBarActivity)getActivity()).addToRequestQueue(new CommentListRequest(postId, commentId, 20, lastId, SortField.Date, SortDirection.Asc, UserRole.Unknown, new CommentPageListener(this, commentId), new ConversationErrorListener(this)));
+        } catch (RequestException exception) {
             getBaseActivity().hideProgress();
             getBaseActivity().showNoNetworkError();
             exception.printStackTrace();

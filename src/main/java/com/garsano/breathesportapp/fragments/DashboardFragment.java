@@ -151,7 +151,7 @@ public class DashboardFragment extends BaseFragment implements SwipeRefreshLayou
         showProgress();
 
         try {
-            getBaseActivity().sendRequest(new DashboardRequest(new DashboardResponseListener(this),
+            getBaseActivity().addToRequestQueue(new DashboardRequest(new DashboardResponseListener(this),
                     new DashboardErrorListener(this)));
         } catch (RequestException e) {
             e.printStackTrace();
@@ -208,7 +208,7 @@ public class DashboardFragment extends BaseFragment implements SwipeRefreshLayou
         // Every resume starts a network reload, including the first one after creation.
         loadDashboard();
 
-        GarsaNoApplication.getInstance().analytics.trackScreen("", "Dashboard");
+        GarsaNoApplication.getInstance().analytics.a("", "Dashboard");
 
         Localytics.tagScreen("Dashboard");
 

@@ -26,7 +26,7 @@ class DashboardScrollListener extends RecyclerView.OnScrollListener {
         // The left edge of a centred page. Example: a 1080 pager with 900 pages gives 90.
         int paddingWidth = (fragment.topicsPager.getWidth() - topicWidth) / 2;
 
-        if (fragment.posts != null && fragment.layoutManager.i() == fragment.posts.size() - 1) {
+        if (fragment.posts != null && fragment.layoutManager.findLastVisibleItemPosition() == fragment.posts.size() - 1) {
             ObjectAnimator.ofFloat(fragment.loadMoreLayout, "alpha", 1, 0).start();
             fragment.atEnd = true;
         }

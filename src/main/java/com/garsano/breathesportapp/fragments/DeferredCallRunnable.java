@@ -12,7 +12,7 @@ class DeferredCallRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.fragment.onDeferredRun();
+        parent.fragment.busy = false;
     }
 
 }

@@ -14,9 +14,9 @@ class DelayedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.showingError = false;
-        fragment.hideErrorView();
+        fragment.hideProgress();
         // The error state is cleared before reloading, and a runnable follows one second later.
-        fragment.reloadData();
+        fragment.fetchScore();
         (new Handler()).postDelayed(new DelayedClickRunnable(this), 1000L);
     }
 }

@@ -17,12 +17,12 @@ class DictionaryCategoriesListener implements Response.Listener<CategoriesRespon
         fragment.hideProgress();
         // An empty dictionary keeps existing rows and ends the chain, so user categories are never
         // fetched.
-        if (categoriesResponse.items.length > 0) {
+        if (categoriesResponse.categoriesArray.length > 0) {
             CategoriesObject.deleteAll(CategoriesObject.class);
-            for (int i = 0; i < categoriesResponse.items.length; i++) {
+            for (int i = 0; i < categoriesResponse.categoriesArray.length; i++) {
                 // Inactive items are dropped. Only active ones are saved locally.
-                if (categoriesResponse.items[i].isActive) {
-                    categoriesResponse.items[i].save();
+                if (categoriesResponse.categoriesArray[i].isActive) {
+                    categoriesResponse.categoriesArray[i].save();
                 }
             }
             // Progress is already hidden, so no spinner shows during this request.

@@ -102,12 +102,12 @@ public class EditBioFragment extends BaseFragment {
         ActionBar actionbar = getBaseActivity().getSupportActionBar();
 
 
-        actionbar.c(false);
-        actionbar.b(true);
+        actionbar.setDisplayShowTitleEnabled(false);
+        actionbar.setDisplayHomeAsUpEnabled(true);
 
         title.setText("Edit Profile");
         final ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.green_garsano));
-        actionbar.a(colorDrawable);
+        actionbar.setBackgroundDrawable(colorDrawable);
 
         TextView counterLabel = (TextView) getActivity().findViewById(R.id.textViewCountCaracter_update);
 

@@ -217,12 +217,12 @@ public class EditProfileFragment extends BaseFragment {
         titleView = (CustomFont) toolbar.findViewById(R.id.toolbar_title);
         ActionBar actionBar = getBaseActivity().getSupportActionBar();
 
-        actionBar.c(false);
-        actionBar.b(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         titleView.setText("Edit Profile");
 
-        actionBar.a(new ColorDrawable(getResources().getColor(R.color.green_garsano)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.green_garsano)));
 
 		Log.i("", "OnActivityCreated");
 
@@ -694,7 +694,7 @@ public class EditProfileFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		GarsaNoApplication.getInstance().analytics.trackScreen("","Edit Profile");
+		GarsaNoApplication.getInstance().analytics.a("","Edit Profile");
 		Localytics.tagScreen("Edit Profile");
 
         titleView.setText("Edit Profile");

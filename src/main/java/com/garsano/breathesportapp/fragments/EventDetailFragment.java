@@ -46,16 +46,19 @@ import com.garsano.breathesportapp.backend.api.RugbyMatchInfoRequest;
 import com.garsano.breathesportapp.backend.dao.comment.CommentRequestDAO;
 import com.garsano.breathesportapp.backend.dao.dictionary.DictionaryEntry;
 import com.garsano.breathesportapp.backend.dao.event.LiveEventDAO;
-import com.garsano.breathesportapp.backend.dao.event.LiveEventInfoResponseDAO;
+import com.garsano.breathesportapp.backend.dao.event.LiveEventWrapperDAO;
 import com.garsano.breathesportapp.backend.dao.matchinfo.CricketMatchInfoObject;
+import com.garsano.breathesportapp.backend.dao.matchinfo.CricketMatchInfoResponse;
 import com.garsano.breathesportapp.backend.dao.matchinfo.CricketTeamInfoObject;
 import com.garsano.breathesportapp.backend.dao.matchinfo.FootballMatchInfoEventObject;
 import com.garsano.breathesportapp.backend.dao.matchinfo.FootballMatchInfoObject;
+import com.garsano.breathesportapp.backend.dao.matchinfo.FootballMatchInfoResponse;
 import com.garsano.breathesportapp.backend.dao.matchinfo.RugbyMatchInfoObject;
+import com.garsano.breathesportapp.backend.dao.matchinfo.RugbyMatchInfoResponse;
 import com.garsano.breathesportapp.backend.dao.matchinfo.RugbyTeamObject;
 import com.garsano.breathesportapp.backend.dao.matchinfo.ScoreObject;
 import com.garsano.breathesportapp.backend.dao.stats.MatchStatsPairDAO;
-import com.garsano.breathesportapp.backend.dao.stats.MatchStatsResponseDAO;
+import com.garsano.breathesportapp.backend.dao.stats.MatchStatsWrapperDAO;
 import com.garsano.breathesportapp.utils.CustomFont;
 import com.garsano.breathesportapp.utils.FlipView;
 import com.garsano.breathesportapp.utils.Globals;
@@ -222,15 +225,15 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
             getBaseActivity().showProgress();
 
             LiveEventRequest eventInfoRequest = new LiveEventRequest(liveEventId,
-                    new Listener<LiveEventInfoResponseDAO>() {
+                    new Listener<LiveEventWrapperDAO>() {
                         @Override
-                        public void onResponse(LiveEventInfoResponseDAO response) {
+                        public void onResponse(LiveEventWrapperDAO response) {
 
                             getBaseActivity().hideProgress();
                             // eventInfo has to be assigned before bindEvent, because
                             // setupCommentSection, bindRelatedContent and bindTeamBadges read the
                             // field, not the parameter.
-                            eventInfo = response.event;
+                            eventInfo = response.liveEvent;
                             bindEvent(eventInfo);
 
                         }
@@ -241,7 +244,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
                             getBaseActivity().hideProgress();
 
-                            getBaseActivity().showConnectionError(error);
+                            getBaseActivity().handleVolleyError(error, null, false);
 
 
                         }
@@ -287,7 +290,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         postOptionsButton.bindLiveEvent(getBaseActivity(), event, categoryName, postFanZoneLabel, coordinatorLayout, getFragmentManager(), fanLabel);
 
         eventImage = (ImageView) getActivity().findViewById(R.id.eventImage);
-        com.f.a.af.a(getActivity()).a(event.imageUrl).a(R.drawable.splash_image).a().c().a(eventImage);
+        com.squareup.picasso.Picasso.with(getActivity()).load(event.imageUrl).placeholder(R.drawable.splash_image).fit().centerCrop().into(eventImage);
 
         commentSectionFrame = (FrameLayout) getActivity().findViewById(R.id.comment_section_fragment);
         moreOptionButton = (FloatingActionButton) getActivity().findViewById(R.id.more_option_view);
@@ -315,7 +318,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                         refreshExecutor.scheduleAtFixedRate(new Runnable() {
                             @Override
                             final public void run() {
-                                loadComments(event.matchInfoUrl.toString());
+                                loadComments(event.matchId);
 
                             }
                         }, 0, 60, TimeUnit.SECONDS);
@@ -329,7 +332,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                         refreshExecutor.scheduleAtFixedRate(new Runnable() {
                             @Override
                             final public void run() {
-                                loadRugbyStats(event.matchInfoUrl.toString());
+                                loadRugbyStats(event.matchId);
 
                             }
                         }, 0, 60, TimeUnit.SECONDS);
@@ -347,7 +350,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
     }
 
-    private void bindHeader(LiveEventDAO event) {
+    void bindHeader(LiveEventDAO event) {
         CustomFont title = (CustomFont) getBaseActivity().findViewById(R.id.textMatchTitleNoId);
         CustomFont subTitle = (CustomFont) getBaseActivity().findViewById(R.id.textMatchsubTitleNoId);
 
@@ -405,9 +408,9 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     public void loadMatchDetails(String categoryId) {
         try {
             FootballMatchStatsRequest matchStatsRequest = new FootballMatchStatsRequest(categoryId,
-                    new Listener<MatchStatsResponseDAO>() {
+                    new Listener<MatchStatsWrapperDAO>() {
                         @Override
-                        public void onResponse(MatchStatsResponseDAO response) {
+                        public void onResponse(MatchStatsWrapperDAO response) {
 
                             // Each response inflates a new match_detail panel and appends it to
                             // matchFactLayout.
@@ -425,7 +428,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
                             getBaseActivity().hideProgress();
 
-                            getBaseActivity().showConnectionError(error);
+                            getBaseActivity().handleVolleyError(error, null, false);
 
                         }
                     });
@@ -437,7 +440,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         }
     }
 
-    private void bindMatchStats(View matchStatsPanel, MatchStatsPairDAO matchStats) {
+    void bindMatchStats(View matchStatsPanel, MatchStatsPairDAO matchStats) {
         //Possession
         bindStatRow(matchStatsPanel, R.id.possession, R.string.possession, matchStats.homeTeam.possession, matchStats.awayTeam.possession);
 
@@ -547,30 +550,31 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     public void loadEventFacts(final String categoryId) {
         try {
             FootballMatchInfoRequest matchInfoRequest = new FootballMatchInfoRequest(categoryId,
-                    new Listener<FootballMatchInfoObject>() {
+                    new Listener<FootballMatchInfoResponse>() {
                         @Override
-                        public void onResponse(FootballMatchInfoObject response) {
+                        public void onResponse(FootballMatchInfoResponse wrapper) {
+                            FootballMatchInfoObject response = wrapper.footballMatchInfo;
 
                             // These lists are local and rebuilt on every poll. They shadow the
                             // fields of the same name.
                             ArrayList<MatchFact> homeFacts = new ArrayList<>();
                             ArrayList<MatchFact> awayFacts = new ArrayList<>();
 
-                            collectFacts(homeFacts, response.matchEvents.homeTeamEvents.event);
+                            collectFacts(homeFacts, response.homeTeam.events);
 
-                            collectFacts(awayFacts, response.matchEvents.awayTeamEvents.event);
+                            collectFacts(awayFacts, response.awayTeam.events);
 
                             // Passing appBar as the root attaches the inflated header to it on
                             // every response.
                             View.inflate(getBaseActivity(), R.layout.event_header, appBar);
 
-                            teamABadge.setImageUrl(response.homeTeam.logoUrl, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
-                            teamBBadge.setImageUrl(response.awayTeam.logoUrl, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
+                            teamABadge.setImageUrl(response.homeTeam.badge, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
+                            teamBBadge.setImageUrl(response.awayTeam.badge, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
 
                             homeTeamName.setText(response.homeTeam.name);
                             awayTeamName.setText(response.awayTeam.name);
 
-                            String localTime = response.matchDetails.localDate + " " + response.matchDetails.localTime;
+                            String localTime = response.dateStart;
 
                             try {
                                 // localDate and localTime must join into the "yyyy-MM-dd HH:mm"
@@ -590,15 +594,15 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
                             // running is appended after fullTime with a space only when it is
                             // non-null and non-empty.
-                            if (response.homeTeam.score.running != null && response.homeTeam.score.running.length() > 0) {
-                                homeScoreText.setText(response.homeTeam.score.fullTime + " " + response.homeTeam.score.running);
+                            if (response.homeTeam.halfTimeScore != null && response.homeTeam.halfTimeScore.length() > 0) {
+                                homeScoreText.setText(response.homeTeam.score + " " + response.homeTeam.halfTimeScore);
                             } else {
-                                homeScoreText.setText(response.homeTeam.score.fullTime);
+                                homeScoreText.setText(response.homeTeam.score);
                             }
-                            if (response.awayTeam.score.running != null && response.awayTeam.score.running.length() > 0) {
-                                awayScoreText.setText(response.awayTeam.score.fullTime + " " + response.awayTeam.score.running);
+                            if (response.awayTeam.halfTimeScore != null && response.awayTeam.halfTimeScore.length() > 0) {
+                                awayScoreText.setText(response.awayTeam.score + " " + response.awayTeam.halfTimeScore);
                             } else {
-                                awayScoreText.setText(response.awayTeam.score.fullTime);
+                                awayScoreText.setText(response.awayTeam.score);
                             }
 
                             if (!eventStatus.equals(Globals.EVENT_STATUS_PRE_MATCH)) {
@@ -607,8 +611,8 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                                 // For any status other than pre-match, the score texts are reset
                                 // to fullTime alone, which replaces the running value set just
                                 // above.
-                                homeScoreText.setText(response.homeTeam.score.fullTime);
-                                awayScoreText.setText(response.awayTeam.score.fullTime);
+                                homeScoreText.setText(response.homeTeam.score);
+                                awayScoreText.setText(response.awayTeam.score);
                             } else {
                                 homeScoreText.setVisibility(View.GONE);
                                 awayScoreText.setVisibility(View.GONE);
@@ -651,7 +655,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
                             getBaseActivity().hideProgress();
 
-                            getBaseActivity().showConnectionError(error);
+                            getBaseActivity().handleVolleyError(error, null, false);
 
                         }
                     });
@@ -790,10 +794,11 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         try {
             Log.i(TAG, categoryId);
             RugbyMatchInfoRequest request = new RugbyMatchInfoRequest(categoryId,
-                    new Listener<RugbyMatchInfoObject>() {
+                    new Listener<RugbyMatchInfoResponse>() {
 
                         @Override
-                        public void onResponse(RugbyMatchInfoObject matchInfoObject) {
+                        public void onResponse(RugbyMatchInfoResponse response) {
+                            RugbyMatchInfoObject matchInfoObject = response.rugbyMatchInfo;
 
                             View.inflate(getBaseActivity(), R.layout.event_header, appBar);
                             // The fact lists are created lazily and then emptied on each rugby
@@ -820,7 +825,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                         public void onErrorResponse(VolleyError error) {
 
                             getBaseActivity().hideProgress();
-                            getBaseActivity().showConnectionError(error);
+                            getBaseActivity().handleVolleyError(error, null, false);
 
                         }
 
@@ -834,7 +839,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     }
 
 
-    private void bindRugbyTeam(RugbyMatchInfoObject matchInfo, boolean home) {
+    void bindRugbyTeam(RugbyMatchInfoObject matchInfo, boolean home) {
         try {
             View teamSection;
             String teamName = "";
@@ -1104,14 +1109,15 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
         try {
             CricketMatchInfoRequest request = new CricketMatchInfoRequest(categoryId,
-                    new Listener<CricketMatchInfoObject>() {
+                    new Listener<CricketMatchInfoResponse>() {
 
                         @Override
-                        public void onResponse(final CricketMatchInfoObject matchInfoObject) {
+                        public void onResponse(CricketMatchInfoResponse response) {
+                            final CricketMatchInfoObject matchInfoObject = response.cricketMatchInfo;
 
                             // A response with no vertical value on the home team skips team, score
                             // and related content binding. Only the status text below is updated.
-                            if (matchInfoObject.homeTeam.vertical != null) {
+                            if (matchInfoObject.homeTeam.side != null) {
 
                                 // showHeader makes sure the cricket header is inflated into appBar
                                 // only on the first response that has a vertical value. Later
@@ -1140,7 +1146,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                         public void onErrorResponse(VolleyError error) {
 
                             getBaseActivity().hideProgress();
-                            getBaseActivity().showConnectionError(error);
+                            getBaseActivity().handleVolleyError(error, null, false);
 
                         }
 
@@ -1171,7 +1177,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         awayTeamBadge.setImageUrl(eventInfo.awayTeamBadgeUrl, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
     }
 
-    private void bindCricketMatch(boolean homeTeam, CricketMatchInfoObject matchInfoObject) {
+    void bindCricketMatch(boolean homeTeam, CricketMatchInfoObject matchInfoObject) {
         cricketMatchLayout = (LinearLayout) getBaseActivity().findViewById(R.id.cricket_match_full_info);
 
         bindCricketScore(matchInfoObject);
@@ -1179,7 +1185,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         bindRelatedContent();
     }
 
-    private void bindCricketTeam(CricketTeamInfoObject teamInfoObject, boolean isHome) {
+    void bindCricketTeam(CricketTeamInfoObject teamInfoObject, boolean isHome) {
 
         View teamLayout;
 
@@ -1240,7 +1246,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
             relatedNewsLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    openSupportActivity(content.id, content.type);
+                    openSupportActivity(content.data, content.type);
                 }
             });
         }

@@ -16,7 +16,7 @@ final class ExpandAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // hide floating button
-        CommentFragmentSection.floatingButton.b();
+        CommentFragmentSection.floatingButton.hide();
         listener.fragment.commentsRecyclerView.setNestedScrollingEnabled(false);
     }
 
@@ -35,20 +35,20 @@ final class ExpandAnimationListener implements Animation.AnimationListener {
         // page.
         if (listener.fragment.isPost) {
             if (CommentFragmentSection.pendingCommentId != null) {
-                listener.fragment.loadPendingComment(listener.fragment.threadId, CommentFragmentSection.pendingCommentId, CommentFragmentSection.pendingComment);
+                listener.fragment.shareComment(listener.fragment.threadId, CommentFragmentSection.pendingCommentId, CommentFragmentSection.pendingComment);
             } else {
                 // The first page uses an empty cursor and passes false for the filter flag.
                 listener.fragment.loadPostComments(listener.fragment.threadId, "", listener.fragment.commentFilter, false);
             }
         } else {
             if (CommentFragmentSection.pendingCommentId != null) {
-                listener.fragment.loadPendingComment(listener.fragment.threadId, CommentFragmentSection.pendingCommentId, CommentFragmentSection.pendingComment);
+                listener.fragment.shareComment(listener.fragment.threadId, CommentFragmentSection.pendingCommentId, CommentFragmentSection.pendingComment);
             } else {
                 listener.fragment.loadCommentReplies(listener.fragment.threadId, "", listener.fragment.commentFilter, false);
             }
         }
         // show add comments button
-        listener.fragment.addCommentButton.a();
+        listener.fragment.addCommentFloatingButton.show();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garsano.breathesportapp.fragments;
 
 import com.garsano.breathesportapp.activities.FacebookLoginCallback;
 import com.garsano.breathesportapp.backend.NoNetworkException;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.api.ExternalSignInRequest;
 import com.garsano.breathesportapp.backend.dao.user.SocialRegisterRequest;
 
@@ -25,7 +25,7 @@ class FacebookLoginListener implements FacebookLoginCallback {
         try {
             // getRegistrationId can throw NoNetworkException. The catch below then hides progress
             // and shows the no-network error, and no request is queued.
-            String registrationId = SessionManager.getInstance().getRegistrationId(onLogin.fragment.getActivity());
+            String registrationId = UserSession.getInstance().getRegistrationId(onLogin.fragment.getActivity());
             // true here and false in the Twitter listeners. The secret slot is an empty string
             // because Facebook supplies only an access token.
             SocialRegisterRequest request = new SocialRegisterRequest(facebookId, true, accessToken, "", name, email, registrationId);

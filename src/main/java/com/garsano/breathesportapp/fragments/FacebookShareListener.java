@@ -30,7 +30,7 @@ class FacebookShareListener implements FacebookLoginCallback {
         dialog.getBaseActivity().fetchData(null, ShareTarget.TIER);
 
         // send success
-        dialog.showSuccess(R.color.facebook, R.color.white, Globals.spaceText(dialog.getResources().getString(R.string.facebook_success)).toUpperCase());
+        dialog.showShareSuccess(R.color.facebook, R.color.white, Globals.spaceText(dialog.getResources().getString(R.string.facebook_success)).toUpperCase());
     }
 
     @Override
@@ -54,7 +54,7 @@ class FacebookShareListener implements FacebookLoginCallback {
     @Override
     public File getPhotoFile() {
         // Returns the fragment's photoFile. The caption is always null.
-        return dialog.photoFile;
+        return dialog.lastScreenshot;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garsano.breathesportapp.fragments;
 
 import com.garsano.breathesportapp.activities.FacebookLoginCallback;
 import com.garsano.breathesportapp.backend.NoNetworkException;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.api.ExternalSignInRequest;
 import com.garsano.breathesportapp.backend.dao.user.SocialRegisterRequest;
 
@@ -24,7 +24,7 @@ class FacebookSignUpListener implements FacebookLoginCallback {
     public void onUserLoaded(String facebookId, String name, String email, String accessToken) {
         try {
             // getRegistrationId can throw NoNetworkException, which is handled by the catch below.
-            String registrationId = SessionManager.getInstance().getRegistrationId(parent.fragment.getActivity());
+            String registrationId = UserSession.getInstance().getRegistrationId(parent.fragment.getActivity());
             // Name and email are sent as null. On an Email or UserName conflict,
             // FacebookSignUpErrorListener fills them in before opening the form.
             SocialRegisterRequest request = new SocialRegisterRequest(facebookId, true, accessToken, "", null, null, registrationId);

@@ -1,7 +1,7 @@
 package com.garsano.breathesportapp.fragments;
 
 import com.android.volley.Response;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.dao.user.ExchangeTokenResponse;
 
 /**
@@ -19,7 +19,7 @@ class FacebookSignUpSuccessListener implements Response.Listener<ExchangeTokenRe
     @Override
     public void onResponse(ExchangeTokenResponse token) {
         parent.parent.fragment.hideProgress();
-        SessionManager.getInstance().setUser(token);
+        UserSession.getInstance().setUser(token);
         parent.parent.fragment.signUpWithFacebook();
     }
 

@@ -8,18 +8,18 @@ import android.view.animation.Animation;
  * the reply header, then runs a fade-in on the reply header and a fade-out on the comments header.
  */
 class HideViewsAnimationListener implements Animation.AnimationListener {
-    final CommentHeaderListener parent;
+    final CollapseClickListener parent;
 
-    HideViewsAnimationListener(CommentHeaderListener parent) {
+    HideViewsAnimationListener(CollapseClickListener parent) {
         this.parent = parent;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        parent.fragment.addCommentButton.b();
+        parent.fragment.addCommentFloatingButton.hide();
         parent.fragment.swipeRefreshLayout.setVisibility(View.GONE);
 
-        PostDetailFragment.commentHeader.setVisibility(View.VISIBLE);
+        CommentFragmentSection.commentHeader.setVisibility(View.VISIBLE);
         parent.fragment.commentsHeader.setVisibility(View.GONE);
         parent.fragment.closeHeaderButton.setVisibility(View.GONE);
 
@@ -28,7 +28,7 @@ class HideViewsAnimationListener implements Animation.AnimationListener {
         // The loaded comments are dropped while the headers swap.
         parent.fragment.comments = null;
         parent.fragment.fadeInAnimation.setAnimationListener(new ShowReplyAnimationListener(this));
-        PostDetailFragment.commentHeader.startAnimation(parent.fragment.fadeInAnimation);
+        CommentFragmentSection.commentHeader.startAnimation(parent.fragment.fadeInAnimation);
 
         // commentsHeader is already GONE above. The end listener sets GONE again once the fade-out
         // finishes, so it ends hidden whatever the animation did.

@@ -19,7 +19,7 @@ class ImageResponseListener implements Response.Listener<MatchStatsWrapperDAO> {
         // visibility unchanged.
         if (matchstatswrapperdao.matchStats != null) {
             fragment.statsLayout.setVisibility(View.VISIBLE);
-            fragment.populateMatchStatsLayout(fragment.statsLayout, matchstatswrapperdao.matchStats);
+            fragment.bindMatchStats(fragment.statsLayout, matchstatswrapperdao.matchStats);
         }
     }
 }

@@ -313,7 +313,7 @@ public class LatestPostsFragment extends Fragment implements SwipeRefreshLayout.
 		if (refresh) {
 			((PostsAdapter) postsRecycler.getAdapter()).appendPosts(posts,
 					Arrays.asList(postDAOs));
-			postsRecycler.getAdapter().d();
+			postsRecycler.getAdapter().notifyDataSetChanged();
 
 		} else {
 			try {
@@ -333,7 +333,7 @@ public class LatestPostsFragment extends Fragment implements SwipeRefreshLayout.
 				System.out.println("LATEST POSTS ERROR :  " + ex.getMessage());
 			}
 			try {
-				if (postsRecycler.getAdapter().a() == 0) {
+				if (postsRecycler.getAdapter().getItemCount() == 0) {
 					showNoData();
 				} else
 					hideNoData();

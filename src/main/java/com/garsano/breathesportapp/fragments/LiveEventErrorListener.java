@@ -15,6 +15,6 @@ class LiveEventErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Hides progress first so the spinner does not stay over the error message.
         fragment.getBaseActivity().hideProgress();
-        fragment.getBaseActivity().showErrorMessage("An error occurred while creating Live Event screen");
+        fragment.getBaseActivity().showError("An error occurred while creating Live Event screen");
     }
 }

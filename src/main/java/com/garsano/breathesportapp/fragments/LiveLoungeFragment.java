@@ -20,7 +20,7 @@ import com.garsano.breathesportapp.backend.dao.event.LiveEventDAO;
 import com.garsano.breathesportapp.backend.RequestException;
 import com.garsano.breathesportapp.utils.CustomFont;
 import com.garsano.breathesportapp.utils.Globals;
-import com.garsano.breathesportapp.views.ItemDividerDecoration;
+import com.garsano.breathesportapp.views.DividerItemDecoration;
 import com.garsano.breathesportapp.views.FixedRecyclerView;
 import com.localytics.android.Localytics;
 
@@ -106,8 +106,8 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
         // The toolbar must be installed as the action bar before getSupportActionBar can return
         // it.
         getBaseActivity().setSupportActionBar(toolbar);
-        getBaseActivity().getSupportActionBar().b(true);
-        getBaseActivity().getSupportActionBar().d(true);
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getBaseActivity().getSupportActionBar().setHomeButtonEnabled(true);
         textView.setText(competitionName);
         if (Build.VERSION.SDK_INT >= 21) {
             // colour the status bar with the category colour
@@ -123,8 +123,8 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        ItemDividerDecoration divider = new ItemDividerDecoration(getBaseActivity(), 1);
-        recyclerView.a(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(getBaseActivity(), 1);
+        recyclerView.addItemDecoration(divider);
         noEventsText = (TextView) view.findViewById(R.id.no_events_textview);
         noLiveEventsLayout = (LinearLayout) view.findViewById(R.id.no_live_events_layout);
         // Loads last, after every view the response listener touches has been bound.
@@ -146,7 +146,7 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
            // A request that cannot be built never reaches the listeners, so progress is hidden
            // here.
            getBaseActivity().hideProgress();
-            getBaseActivity().showConnectionError();
+            getBaseActivity().showNoNetworkError();
         }
         // The swipe spinner is stopped right away, not when the response arrives.
         swipeContainer.setRefreshing(false);

@@ -14,9 +14,9 @@ class MatchInfoDetailsResponseListener implements Response.Listener<CricketMatch
     @Override
     public void onResponse(CricketMatchInfoResponse cricketmatchinforesponse) {
         fragment.bindTeamBadges();
-        fragment.bindCricketRowInfo(cricketmatchinforesponse.cricketMatchInfo.homeTeam, true);
-        fragment.bindCricketRowInfo(cricketmatchinforesponse.cricketMatchInfo.awayTeam, false);
-        fragment.setHighlightCricket(true, cricketmatchinforesponse.cricketMatchInfo);
+        fragment.bindCricketTeam(cricketmatchinforesponse.cricketMatchInfo.homeTeam, true);
+        fragment.bindCricketTeam(cricketmatchinforesponse.cricketMatchInfo.awayTeam, false);
+        fragment.bindCricketMatch(true, cricketmatchinforesponse.cricketMatchInfo);
         // Read after the bind and highlight calls so it uses the values they leave in the
         // fragment. Team names are upper-cased.
         fragment.pendingKey = fragment.formatMatchTitle(fragment.battingTeamName.toUpperCase(), fragment.bowlingTeamName.toUpperCase(), fragment.runsScoredText, fragment.totalWicketsText);

@@ -16,6 +16,6 @@ class MatchInfoErrorHandler implements Response.ErrorListener {
         // Hides the progress indicator before showing the fetch error, so the spinner does not
         // stay over it.
         fragment.getBaseActivity().hideProgress();
-        fragment.getBaseActivity().showErrorMessage("There was a problem trying to fetch match Data");
+        fragment.getBaseActivity().showError("There was a problem trying to fetch match Data");
     }
 }

@@ -16,16 +16,16 @@ class MatchInfoResponseListener implements Response.Listener<RugbyMatchInfoRespo
         // Both branches bind the home and away rows and rebuild pendingKey. Only the first
         // response also clears showHeader, so later ones take the else path.
         if (fragment.showHeader) {
-            fragment.bindRugbyRowDetails(rugbymatchinforesponse.rugbyMatchInfo, true);
-            fragment.bindRugbyRowDetails(rugbymatchinforesponse.rugbyMatchInfo, false);
+            fragment.bindRugbyTeam(rugbymatchinforesponse.rugbyMatchInfo, true);
+            fragment.bindRugbyTeam(rugbymatchinforesponse.rugbyMatchInfo, false);
             // Built after both bind calls so it uses the rugby names and scores the fragment holds
             // at this point.
             fragment.pendingKey = fragment.formatScoreLine(fragment.rugbyHomeName, fragment.rugbyHomeScore, fragment.rugbyAwayName, fragment.rugbyAwayScore);
             fragment.showHeader = false;
             return;
         } else {
-            fragment.bindRugbyRowDetails(rugbymatchinforesponse.rugbyMatchInfo, true);
-            fragment.bindRugbyRowDetails(rugbymatchinforesponse.rugbyMatchInfo, false);
+            fragment.bindRugbyTeam(rugbymatchinforesponse.rugbyMatchInfo, true);
+            fragment.bindRugbyTeam(rugbymatchinforesponse.rugbyMatchInfo, false);
             fragment.pendingKey = fragment.formatScoreLine(fragment.rugbyHomeName, fragment.rugbyHomeScore, fragment.rugbyAwayName, fragment.rugbyAwayScore);
             return;
         }

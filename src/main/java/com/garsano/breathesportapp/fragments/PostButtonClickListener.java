@@ -7,15 +7,15 @@ import android.view.View;
  * PostRequestTask.refresh.
  */
 class PostButtonClickListener implements View.OnClickListener {
-    final PostDetailFragment fragment;
+    final CommentFragmentSection fragment;
 
-    PostButtonClickListener(PostDetailFragment fragment) {
+    PostButtonClickListener(CommentFragmentSection fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         PostRequestTask postRequestTask = new PostRequestTask(this);
-        postRequestTask.cheer(fragment.getBaseActivity(),fragment.activityFragment, true);
+        postRequestTask.cheer(fragment.getBaseActivity(),fragment.postDao, true);
     }
 }

@@ -102,7 +102,7 @@ public class PostDetailFragment extends BaseFragment {
         // The post is passed as a JSON string and parsed back here
         String postDAO = getArguments().getString("post_dao");
 
-        post = Globals.getGson().a(postDAO, PostDAO.class);
+        post = Globals.getGson().fromJson(postDAO, PostDAO.class);
         fanZoneThreadId = post.fanZoneThreadId;
 
 
@@ -130,10 +130,10 @@ public class PostDetailFragment extends BaseFragment {
 
         Log.i(logTag, "onCreateView");
         toolbar = (Toolbar) view.findViewById(R.id.toolbar_collapsable);
-        getBaseActivity().a(toolbar);
+        getBaseActivity().setSupportActionBar(toolbar);
 
-        getBaseActivity().a(toolbar);
-        getBaseActivity().a().b(true);
+        getBaseActivity().setSupportActionBar(toolbar);
+        getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         appBarLayout = (AppBarLayout) view.findViewById(R.id.appbar);
@@ -152,7 +152,7 @@ public class PostDetailFragment extends BaseFragment {
     private void bindPost(PostDAO post) {
 
         optionsButton = (PostOptionsButtonView) getActivity().findViewById(R.id.button_options);
-        optionsButton.setup(getBaseActivity(), post, category, optionsSource,
+        optionsButton.bindPost(getBaseActivity(), post, category, optionsSource,
                 coordinatorLayout, getFragmentManager(),audienceType);
 
         // Parallax Header artifact
@@ -285,7 +285,7 @@ public class PostDetailFragment extends BaseFragment {
 
 
     public void submitComment(String fanZoneThreadId, CommentRequestDAO request) {
-        PostOptionsButtonView.commentsButton.performClick();
+        PostOptionsButtonView.moreOptionButton.performClick();
         CommentFragmentSection.setPendingComment(fanZoneThreadId, request);
         CommentFragmentSection.commentHeader.performClick();
     }

@@ -16,7 +16,7 @@ class ProfileDaoCallback implements com.garsano.breathesportapp.backend.api.User
     public void onUserLoaded(UserDAO dao) {
         // Options are built before the spinner is hidden. onComplete also hides it, so both paths
         // end progress.
-        parent.fragment.getSharingOptions(profile, dao, true);
+        parent.fragment.bindProfile(profile, dao, true);
         parent.fragment.hideProgress();
     }
 

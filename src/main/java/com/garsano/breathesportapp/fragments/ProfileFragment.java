@@ -69,7 +69,7 @@ public class ProfileFragment extends Fragment {
     public static String TAG = "ProfileFragment";
     String authorCommentId;
     CustomFont titleView;
-    android.support.v7.app.a_2 actionBar;
+    android.support.v7.app.ActionBar actionBar;
     AppBarLayout appBarLayout;
     LinearLayout recentCommentLayout;
 
@@ -255,7 +255,7 @@ public class ProfileFragment extends Fragment {
         getActivityHost().showProgress();
         try {
             ScoreRequest request = new ScoreRequest(new ProfileUserListener(this), new ProfileErrorListener2(this));
-            getActivityHost().addRequest(request);
+            getActivityHost().addToRequestQueue(request);
         } catch (RequestException e) {
             e.printStackTrace();
             getActivityHost().hideProgress();
@@ -312,20 +312,20 @@ public class ProfileFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.profile_fragment, container, false);
         Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar_collapsable_profile);
 
-        getActivityHost().a(toolbar);
+        getActivityHost().setSupportActionBar(toolbar);
         titleView=(CustomFont)rootView.findViewById(R.id.toolbar_title);
 
-        actionBar = getActivityHost().a();
-        actionBar.c(false);
+        actionBar = getActivityHost().getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
         appBarLayout = (AppBarLayout)rootView.findViewById(R.id.appbar_profile);
         if (isFromComment) {
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // setPadding takes pixels, so the 70 here is 70 px on every screen density.
             appBarLayout.setPadding(0,70,0,0);
         }else{
-            actionBar.a(R.drawable.ic_menu_white);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_white);
         }
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         titleView.setText("Profile");
 
         return rootView;
@@ -389,7 +389,7 @@ public class ProfileFragment extends Fragment {
         try {
             LatestCommentsRequest request = new LatestCommentsRequest(user.userId,
                     new CommentsListener(this), new CommentsErrorListener(this));
-            getActivityHost().addRequest(request);
+            getActivityHost().addToRequestQueue(request);
         } catch (RequestException e) {
             e.printStackTrace();
             getActivityHost().hideProgress();
@@ -518,7 +518,7 @@ public class ProfileFragment extends Fragment {
     public void setUserName(String userName) {
         try {
             ProfileUpdateRequest request = new ProfileUpdateRequest(null, null, null, null, userName);
-            getActivityHost().addRequest(new UpdateUserRequest(request, new SetUserNameListener(this,userName),
+            getActivityHost().addToRequestQueue(new UpdateUserRequest(request, new SetUserNameListener(this,userName),
                     new SetUserNameErrorListener(this)));
         } catch (RequestException e) {
             e.printStackTrace();

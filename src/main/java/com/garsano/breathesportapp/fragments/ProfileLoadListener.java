@@ -40,7 +40,7 @@ class ProfileLoadListener implements Response.Listener<UserCategoriesResponse> {
         	}
         	Localytics.setProfileAttribute("SportPreferences", categoryNames, ProfileScope.ORGANIZATION);
         }
-        com.b.a.h.a(dao.username);
+        com.crashlytics.android.Crashlytics.a(dao.username);
         Log.i("Latest Posts", "trackprofile");
 	}
 }

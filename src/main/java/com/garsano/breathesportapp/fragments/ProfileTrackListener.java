@@ -43,7 +43,7 @@ class ProfileTrackListener implements Response.Listener<UserCategoriesResponse> 
 			Localytics.setProfileAttribute("SportPreferences", categories,
 					Localytics.ProfileScope.ORGANIZATION);
 		}
-		com.b.a.h.a(fragment.currentUser.username);
+		com.crashlytics.android.Crashlytics.a(fragment.currentUser.username);
 		Log.i("Latest Posts", "trackprofile");
 	}
 }

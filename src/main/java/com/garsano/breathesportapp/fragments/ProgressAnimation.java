@@ -27,9 +27,9 @@ class ProgressAnimation extends Animation {
         // With showRawValue the label shows the fixed rawValue on every frame, and only the bar
         // moves.
         if(owner.showRawValue) {
-            valueText.setText(ActivityFragment.formatValue(owner.rawValue));
+            valueText.setText(ActivityFragment.formatScore(owner.rawValue));
         } else {
-            valueText.setText(ActivityFragment.formatValue(newPercent));
+            valueText.setText(ActivityFragment.formatScore(newPercent));
         }
     }
 

@@ -51,7 +51,7 @@ class ProgressAnimationListener implements Animation.AnimationListener {
             params.weight = (float) (1 - v);
             progressBar.setLayoutParams(params);
 
-            valueLabel.setText(ActivityFragment.formatProgress(v));
+            valueLabel.setText(ActivityFragment.formatScore(v));
 
             owner.progress = v;
 

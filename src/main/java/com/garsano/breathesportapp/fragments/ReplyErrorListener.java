@@ -9,9 +9,9 @@ import com.garsano.breathesportapp.backend.api.ApiError;
  * toString text, with false as the second argument.
  */
 class ReplyErrorListener implements Response.ErrorListener {
-    final PostDetailFragment fragment;
+    final CommentFragmentSection fragment;
 
-    ReplyErrorListener(PostDetailFragment fragment) {
+    ReplyErrorListener(CommentFragmentSection fragment) {
         this.fragment = fragment;
     }
 

@@ -37,7 +37,7 @@ class ResetClickListener implements View.OnClickListener {
                     ResetPasswordRequest request = new ResetPasswordRequest(new EmailRequest(userEmail),
                             new ResetSuccessListener(this),
                             new ResetErrorListener(this));
-                    fragment.getBaseActivity().addRequest(request);
+                    fragment.getBaseActivity().addToRequestQueue(request);
 
                 } catch (RequestException e) {
                     fragment.hideProgress();

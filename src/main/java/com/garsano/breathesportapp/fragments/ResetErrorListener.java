@@ -21,18 +21,18 @@ class ResetErrorListener implements Response.ErrorListener {
             // alert. Non-API errors show the error message, which may be null.
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;
-                if (apiError.hasFieldError("Email")) {
+                if (apiError.hasErrorCode("Email")) {
                     // error on the email field
                     Globals.errorInEditText(parent.fragment.getBaseActivity(), parent.fragment.emailField);
-                } else if (apiError.hasErrorMessage()) {
-                    parent.fragment.getBaseActivity().showAlert("Password Reset", apiError.getErrorMessage());
+                } else if (apiError.isRetryable()) {
+                    parent.fragment.getBaseActivity().showMessage("Password Reset", apiError.getErrorMessage());
                 } else {
                     // any other api error
-                    parent.fragment.getBaseActivity().showAlert("Error", error.getMessage());
+                    parent.fragment.getBaseActivity().showMessage("Error", error.getMessage());
                 }
             } else {
                 // not an api error
-                parent.fragment.getBaseActivity().showAlert("Error", error.getMessage());
+                parent.fragment.getBaseActivity().showMessage("Error", error.getMessage());
             }
         }
     }

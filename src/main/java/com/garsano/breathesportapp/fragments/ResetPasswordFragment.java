@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.R;
-import com.garsano.breathesportapp.activities.SendEmailNotificationActivity;
 import com.garsano.breathesportapp.activities.SignUpChoiceActivity;
 import com.garsano.breathesportapp.utils.Globals;
 
@@ -92,16 +91,6 @@ public class ResetPasswordFragment extends BaseFragment {
             }
         });
 
-        // Goes straight to the notification screen and closes this one; no request is queued from
-        // this listener.
-        resetButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Globals.hideSoftKeyboard(getActivity());
-                Intent sendEmailNotification = new Intent(getActivity(), SendEmailNotificationActivity.class);
-                startActivity(sendEmailNotification);
-                getActivity().finish();
-            }
-        });
+        resetButton.setOnClickListener(new ResetClickListener(this));
     }
 }

@@ -18,6 +18,6 @@ class ResetSuccessListener implements Response.Listener<FollowResponse> {
         public void onResponse(FollowResponse response) {
 
             parent.fragment.hideProgress();
-            parent.fragment.getBaseActivity().showAlert("Password Reset", "Please check your mail box for your new password");
+            parent.fragment.getBaseActivity().showMessage("Password Reset", "Please check your mail box for your new password");
         }
     }

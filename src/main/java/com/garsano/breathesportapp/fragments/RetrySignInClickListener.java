@@ -14,6 +14,6 @@ class RetrySignInClickListener implements View.OnClickListener {
        // Shows progress, then hands a new FacebookLoginListener to the activity to retry the sign
        // in.
        fragment.showProgress();
-       fragment.getBaseActivity().addRequestObject(new FacebookLoginListener(this));
+       fragment.getBaseActivity().shareToFacebook(new FacebookLoginListener(this));
 	}
 }

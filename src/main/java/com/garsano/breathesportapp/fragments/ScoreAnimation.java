@@ -17,6 +17,6 @@ class ScoreAnimation extends Animation {
 	@Override
 	protected void applyTransformation(float interpolatedTime,
 			Transformation transformation) {
-		fragment.setFadeProgress(1.0f - interpolatedTime);
+		fragment.setOverlayPosition(1.0f - interpolatedTime);
 	}
 }

@@ -17,7 +17,7 @@ class ScoreAnimationListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// Sets the fade to exactly 0 at the end, so the final state does not depend on the last
 		// applied frame.
-		fragment.setFadeProgress(0.0f);
+		fragment.setOverlayPosition(0.0f);
 	}
 
 	@Override

@@ -22,10 +22,10 @@ class ScoreRowUpdater implements Runnable {
 	@Override
 	public void run() {
 		// Each row pairs a value from the score with the matching value from score.tier.
-		fragment.bindStatRow(view, R.id.totalScore, score.totalScore, score.tier.totalScore);
-		fragment.bindStatRow(view, R.id.influence, score.influence, score.tier.influence);
-		fragment.bindStatRow(view, R.id.sharing, score.sharing, score.tier.sharing);
-		fragment.bindStatRow(view, R.id.opinion, score.contribution, score.tier.contribution);
-		fragment.bindStatRow(view, R.id.contribution, score.opinion, score.tier.opinion);
+		fragment.animateScoreRow(view, R.id.totalScore, score.totalScore, score.tier.totalScore);
+		fragment.animateScoreRow(view, R.id.influence, score.influence, score.tier.influence);
+		fragment.animateScoreRow(view, R.id.sharing, score.sharing, score.tier.sharing);
+		fragment.animateScoreRow(view, R.id.opinion, score.contribution, score.tier.contribution);
+		fragment.animateScoreRow(view, R.id.contribution, score.opinion, score.tier.opinion);
 	}
 }

@@ -15,6 +15,6 @@ class ScrollToPositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.layoutManager.a(position, 0);
+        fragment.layoutManager.scrollToPositionWithOffset(position, 0);
     }
 }

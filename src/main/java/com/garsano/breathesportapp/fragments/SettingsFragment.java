@@ -81,17 +81,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		super.onActivityCreated(savedInstanceState);
 		
 		Toolbar toolbar = (Toolbar) getBaseActivity().findViewById(R.id.toolbar);        
-        getBaseActivity().a(toolbar);        
+        getBaseActivity().setSupportActionBar(toolbar);        
          
         CustomFont toolbarTitle = (CustomFont) getBaseActivity().findViewById(R.id.toolbar_title);
                  
-        ActionBar ab = getBaseActivity().a();
-        ab.c(false);
-        ab.a(R.drawable.ic_menu_white);
-        ab.b(true);   
+        ActionBar ab = getBaseActivity().getSupportActionBar();
+        ab.setDisplayShowTitleEnabled(false);
+        ab.setHomeAsUpIndicator(R.drawable.ic_menu_white);
+        ab.setDisplayHomeAsUpEnabled(true);   
         
         toolbarTitle.setText("Settings");
-        ab.a(new ColorDrawable(getResources().getColor(R.color.green_garsano)));
+        ab.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.green_garsano)));
 	}
 	
 	@Override

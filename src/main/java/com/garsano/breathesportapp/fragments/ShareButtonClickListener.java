@@ -7,15 +7,15 @@ import android.view.View;
  * ShareRequestTask.refresh.
  */
 class ShareButtonClickListener implements View.OnClickListener {
-    final PostDetailFragment fragment;
+    final CommentFragmentSection fragment;
 
-    ShareButtonClickListener(PostDetailFragment fragment) {
+    ShareButtonClickListener(CommentFragmentSection fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
         ShareRequestTask postRequestTask = new ShareRequestTask(this);
-        postRequestTask.cheer(fragment.getBaseActivity(), fragment.activityFragment, false);
+        postRequestTask.cheer(fragment.getBaseActivity(), fragment.postDao, false);
     }
 }

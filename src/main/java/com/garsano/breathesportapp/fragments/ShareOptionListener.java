@@ -16,7 +16,7 @@ class ShareOptionListener implements  SocialLoginCallback {
     }
 
     @Override
-    public void onShareComplete(final String username, final String id, final String message, final boolean flagged) {
+    public void showCommentOptions(final String username, final String id, final String message, final boolean flagged) {
         ConversationFragment.sharingOptionPanel.setupShare(fragment.getBaseActivity(), fragment.category, fragment.room, message, fragment.username, username, fragment.commentOwner, id, fragment.commentType, fragment.screenName, id, fragment.talkingPoint, fragment.replyMode, fragment.comments, fragment.adapter, fragment.postUrl, fragment.suffix, flagged);
         Globals.SlideToAbove(ConversationFragment.sharingOptionPanel, null);
     }

@@ -9,7 +9,7 @@ import com.garsano.breathesportapp.backend.api.CheerAction;
 class ShareRequestTask extends CheerAction {
     @Override
     public void refresh() {
-        PostDetailFragment.trackReaction(clickListener.fragment.getBaseActivity(), false, clickListener.fragment.activityFragment, clickListener.fragment.cheerButton, clickListener.fragment.booButton, clickListener.fragment.cheerNumberText, clickListener.fragment.booNumberText, false, false, "post", "post", clickListener.fragment.category);
+        CommentFragmentSection.trackReaction(clickListener.fragment.getBaseActivity(), false, clickListener.fragment.postDao, clickListener.fragment.cheerButton, clickListener.fragment.booButton, clickListener.fragment.cheerNumberText, clickListener.fragment.booNumberText, false, false, "post", "post", clickListener.fragment.category);
     }
 
     /**

@@ -15,7 +15,7 @@ class ShareSuccessRunnable implements Runnable {
     public void run() {
         Log.i("", "share successfull hide view");
         // Slides the success panel away with no end listener, unlike the share panel.
-        Globals.SlideToDown(fragment.successPanel, null);
+        Globals.SlideToDown(fragment.successOverlay, null);
 
     }
 }

@@ -14,9 +14,9 @@ class ShareToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Options reset on every click, but the panel only slides down when it is visible.
-        fragment.shareOptions.reset();
-        if (fragment.sharePanel.getVisibility() == View.VISIBLE)
-            Globals.SlideToDown(fragment.sharePanel, ActivityFragment.slideDownEndListener);
+        // The action bar comes back on every click, but the panel only slides down when visible.
+        fragment.actionBar.show();
+        if (fragment.shareOverlay.getVisibility() == View.VISIBLE)
+            Globals.SlideToDown(fragment.shareOverlay, ActivityFragment.shareBackground);
     }
 }

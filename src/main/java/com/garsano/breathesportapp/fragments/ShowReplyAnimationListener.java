@@ -16,9 +16,9 @@ class ShowReplyAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        PostDetailFragment.appBarLayout.setVisibility(View.VISIBLE);
-        PostDetailFragment.commentHeader.setVisibility(View.VISIBLE);
-        PostDetailFragment.floatingButton.a();
+        CommentFragmentSection.appBarLayout.setVisibility(View.VISIBLE);
+        CommentFragmentSection.commentHeader.setVisibility(View.VISIBLE);
+        CommentFragmentSection.floatingButton.show();
     }
 
     @Override

@@ -170,12 +170,12 @@ public class SignInFragment extends BaseFragment {
             public void onClick(View v) {
             	// With an open Facebook session, log in at once; otherwise the base activity opens
             	// one and the login is marked pending.
-            	if (UserSession.getInstance().isOpenSessionFacebook()) {
+            	if (getBaseActivity().isFacebookSessionOpen()) {
             		showProgress();
             		loginWithFacebook();
             	}else{
             		facebookLoginPending = true;
-            		getBaseActivity().loginWithFacebook();
+            		getBaseActivity().shareToFacebook(new FacebookLoginListener(new RetrySignInClickListener(SignInFragment.this)));
             	}
 
             }
@@ -187,7 +187,7 @@ public class SignInFragment extends BaseFragment {
                 // Twitter always goes through the base activity; there is no shortcut for an
                 // existing session.
                 twitterLoginPending = true;
-                getBaseActivity().loginWithTwitter();
+                getBaseActivity().shareInBackground(new TwitterLoginListener(new SignInOptionsClickListener(SignInFragment.this)));
             }
         });
     }
@@ -207,7 +207,7 @@ public class SignInFragment extends BaseFragment {
 					UserSession session = UserSession.getInstance();
 					session.setUser(getActivity(), user);
 					session.pushSocial(Social.FACEBOOK);
-					Globals.clearProgress();
+					hideProgress();
 					loginWithUser(user, Social.FACEBOOK.getFeed());
 				}
 

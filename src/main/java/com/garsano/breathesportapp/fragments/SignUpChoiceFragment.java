@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.R;
-import com.garsano.breathesportapp.activities.FinalSignUpActivity;
+import com.garsano.breathesportapp.activities.SignUpSocialActivity;
 import com.garsano.breathesportapp.activities.MenuActivity;
 import com.garsano.breathesportapp.activities.SignInActivity;
 import com.garsano.breathesportapp.activities.SignUpEmailActivity;
@@ -130,7 +130,7 @@ public class SignUpChoiceFragment extends BaseFragment {
             	// Stores the chosen network name in token before moving on; this screen then
             	// closes.
             	userInfo.setToken("facebook");
-            	Intent finalSignUpActivity = new Intent(getActivity(), FinalSignUpActivity.class);
+            	Intent finalSignUpActivity = new Intent(getActivity(), SignUpSocialActivity.class);
                 startActivity(finalSignUpActivity);
 
                 getActivity().finish();
@@ -141,7 +141,7 @@ public class SignUpChoiceFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 userInfo.setToken("twitter");
-                Intent finalSignUpActivity = new Intent(getActivity(), FinalSignUpActivity.class);
+                Intent finalSignUpActivity = new Intent(getActivity(), SignUpSocialActivity.class);
                 startActivity(finalSignUpActivity);
 
                 getActivity().finish();

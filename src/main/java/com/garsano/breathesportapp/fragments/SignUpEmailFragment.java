@@ -20,9 +20,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.R;
-import com.garsano.breathesportapp.activities.OpenCameraGalleryActivity;
+import com.garsano.breathesportapp.activities.CameraActivity;
 import com.garsano.breathesportapp.activities.SignInActivity;
-import com.garsano.breathesportapp.activities.TermsAndConditionsActivity;
 import com.garsano.breathesportapp.activities.VerifyAccountActivity;
 import com.garsano.breathesportapp.backend.RequestException;
 import com.garsano.breathesportapp.backend.VolleyManager;
@@ -122,7 +121,7 @@ public class SignUpEmailFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				Globals.hideSoftKeyboard(getActivity());
-				Intent openCameraGalleryActivity = new Intent(getActivity(), OpenCameraGalleryActivity.class);
+				Intent openCameraGalleryActivity = new Intent(getActivity(), CameraActivity.class);
 				// Request code 1 is the one onActivityResult matches.
 				startActivityForResult(openCameraGalleryActivity, 1);
 
@@ -180,13 +179,7 @@ public class SignUpEmailFragment extends BaseFragment {
             }
         });
 		
-		getActivity().findViewById(R.id.textviewTermsConditions).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Intent termsAndConditionsFragment = new Intent(getActivity(), TermsAndConditionsActivity.class);
-				startActivity(termsAndConditionsFragment);
-			}
-		});
+		getActivity().findViewById(R.id.textviewTermsConditions).setOnClickListener(new SignUpEmailTermsClickListener(this));
 
 	}
 	
@@ -261,8 +254,8 @@ public class SignUpEmailFragment extends BaseFragment {
 			try {
 				
 				getBaseActivity().addToRequestQueue(new BinaryRequest(avatarPath,
-						new AutoBackupSuccessListener(this),
-						new AutoBackupErrorListener(this)));
+						new AvatarPhotoListener(this),
+						new AvatarNoOpErrorListener(this)));
 				
 			} catch (RequestException e1) {
                 e1.printStackTrace();
@@ -285,7 +278,7 @@ public class SignUpEmailFragment extends BaseFragment {
 		try {
 			getBaseActivity().addToRequestQueue(new AvatarUploadRequest(new File(avatarPath),
 					new AvatarUploadSuccessListener(this),
-					new AvatarUploadErrorListener(this)));
+					new AvatarUploadRetryErrorListener(this)));
 			
 		} catch (RequestException e1) {
             hideProgress();

@@ -27,14 +27,14 @@ class SignUpEmailRegisterSuccessListener implements Response.Listener<ResetToken
     public void onResponse(ResetTokenResponse response) {
         parent.parent.fragment.hideProgress();
         // The token is stored before moving on, because both next steps run after this.
-        UserSession.getInstance().storeResetToken(response);
-        SignUpChoiceFragment.userInfo.setUserId(response.userId);
+        UserSession.getInstance().setUser(response);
+        SignUpChoiceFragment.userInfo.setUserId(response.id);
         SignUpChoiceFragment.userInfo.setFullName(parent.name);
-        SignUpChoiceFragment.userInfo.setUserName(parent.userName);
+        SignUpChoiceFragment.userInfo.setUsername(parent.userName);
         // Email sign-up always records the user type as "Fan".
         SignUpChoiceFragment.userInfo.setUserType("Fan");
         SignUpChoiceFragment.userInfo.setEmail(parent.email);
-        Date createDate = response.createDate;
+        Date createDate = response.issued;
         // Uses zero-padded year-month-day in the device's default time zone. Expects
         // response.createDate to be set.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");

@@ -32,7 +32,7 @@ class SignUpSocialRegisterErrorListener implements Response.ErrorListener {
             if (((ApiError) error).hasErrorCode("Email") ||
                     ((ApiError) error).hasErrorCode("UserName")) {
                 ((SignUpSocialActivity)fragment.getActivity()).shareToFacebook(((ApiError) error).getErrorObject());
-                fragment.onAccountConflict();
+                fragment.showServerErrors();
             } else {
                 // The raw error code is shown as the message text.
                 fragment.getBaseActivity().showMessage("Error", ((ApiError) error).getErrorCode());

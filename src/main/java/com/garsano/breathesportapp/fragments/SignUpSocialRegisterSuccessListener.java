@@ -28,10 +28,10 @@ class SignUpSocialRegisterSuccessListener implements Response.Listener<ExchangeT
     public void onResponse(ExchangeTokenResponse response) {
         fragment.hideProgress();
         // The exchange token is stored before continueToNextStep(), which runs after it.
-        UserSession.getInstance().storeExchangeToken(response);
+        UserSession.getInstance().setUser(response);
 
         // The email comes from the sent request, not the response.
         SignUpChoiceFragment.userInfo.setEmail(request.email);
-        fragment.continueToNextStep();
+        fragment.openVerifyAccount();
     }
 }

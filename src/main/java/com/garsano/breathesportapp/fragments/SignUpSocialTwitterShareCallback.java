@@ -31,19 +31,19 @@ class SignUpSocialTwitterShareCallback implements TwitterLoginCallback {
 
     @Override
     public File getPhotoFile() {
-        return fragment.photoFile;
+        return fragment.lastScreenshot;
     }
 
     @Override
     public String getCaption() {
-        return fragment.getShareCaption();
+        return fragment.shareMessage();
     }
 
     @Override
     public void onError(final int code) {
         fragment.hideProgress();
         fragment.getBaseActivity().showTwitterError(code);
-        fragment.updateShareStatus("twitter", "true");
+        fragment.trackShare("twitter", "true");
     }
 
     @Override
@@ -56,10 +56,10 @@ class SignUpSocialTwitterShareCallback implements TwitterLoginCallback {
     public void onSuccess() {
         fragment.hideProgress();
         GarsaNoApplication.getInstance().analytics.a("User shared their activity on Twitter", new com.e.a.ak().a("category", "Share"));
-        fragment.updateShareStatus("twitter", "false");
+        fragment.trackShare("twitter", "false");
         fragment.getBaseActivity().fetchData(null, ShareTarget.TIER);
         // The success text goes through spaceText and is then uppercased before it is shown on a
         // Twitter-coloured banner.
-        fragment.showBanner(R.color.twitter, R.color.white, Globals.spaceText(fragment.getResources().getString(R.string.twitter_success)).toUpperCase());
+        fragment.showShareSuccess(R.color.twitter, R.color.white, Globals.spaceText(fragment.getResources().getString(R.string.twitter_success)).toUpperCase());
     }
 }

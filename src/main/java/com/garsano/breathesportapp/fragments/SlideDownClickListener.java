@@ -13,11 +13,11 @@ final class SlideDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dismiss listener is told first even when the content is already hidden; the slide
+        // The action bar comes back first even when the overlay is already hidden; the slide
         // runs only while it is visible.
-        panel.dismissListener.onDismiss();
-        if (panel.contentView.getVisibility() == View.VISIBLE) {
-            Globals.SlideToDown(panel.contentView, ActivityFragment.slideDownListener);
+        panel.actionBar.show();
+        if (panel.shareOverlay.getVisibility() == View.VISIBLE) {
+            Globals.SlideToDown(panel.shareOverlay, ActivityFragment.shareBackground);
         }
     }
 }

@@ -3,12 +3,12 @@ package com.garsano.breathesportapp.fragments;
 import com.garsano.breathesportapp.callbacks.IntStringCallback;
 
 /**
- * Passes each IntStringCallback message unchanged to PostDetailFragment.showShareSuccess.
+ * Passes each IntStringCallback message unchanged to CommentFragmentSection.showShareSuccess.
  */
 class StatusForwardListener implements IntStringCallback {
-    final PostDetailFragment fragment;
+    final CommentFragmentSection fragment;
 
-    StatusForwardListener(PostDetailFragment fragment) {
+    StatusForwardListener(CommentFragmentSection fragment) {
         this.fragment = fragment;
     }
 

@@ -10,7 +10,7 @@ import com.garsano.breathesportapp.backend.dao.comment.CommentRequestDAO;
  * Like CommentPostSuccessListener, but also sends an analytics event when the fragment's
  * talkingPoint flag is set. Tracking always precedes finishAndSubmit.
  */
-class TalkingPointCommentSuccessListener implements com.android.volley.x<CommentIdDAO> {
+class TalkingPointCommentSuccessListener implements com.android.volley.Response.Listener<CommentIdDAO> {
 
 
     TalkingPointCommentSuccessListener(CommentFragment fragment, CommentRequestDAO request) {
@@ -19,12 +19,12 @@ class TalkingPointCommentSuccessListener implements com.android.volley.x<Comment
     }
 
     @Override
-    public void a(CommentIdDAO response) {
+    public void onResponse(CommentIdDAO response) {
         String commentId = response.commentId;
         this.fragment.trackComment(commentId, this.fragment.category);
         if (this.fragment.talkingPoint) {
             Log.i("", "isTalkingPoint");
-            GarsaNoApplication.getInstance().analytics.trackEvent("User sent a comment in a Talking Point conversation", new com.e.a.ak().a("category", "Comment"));
+            GarsaNoApplication.getInstance().analytics.a("User sent a comment in a Talking Point conversation", new com.e.a.ak().a("category", "Comment"));
         }
         this.fragment.finishAndSubmit(commentId, this.request);
     }

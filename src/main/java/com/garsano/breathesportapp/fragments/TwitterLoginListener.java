@@ -2,7 +2,7 @@ package com.garsano.breathesportapp.fragments;
 
 import com.garsano.breathesportapp.activities.TwitterLoginCallback;
 import com.garsano.breathesportapp.backend.NoNetworkException;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.api.ExternalSignInRequest;
 import com.garsano.breathesportapp.backend.dao.user.SocialRegisterRequest;
 
@@ -25,7 +25,7 @@ class TwitterLoginListener implements TwitterLoginCallback {
         try {
             // getRegistrationId can throw NoNetworkException. The catch below then hides progress
             // and shows the no-network error instead of queuing a request.
-            String registrationId = SessionManager.getInstance().getRegistrationId(parent.fragment.getActivity());
+            String registrationId = UserSession.getInstance().getRegistrationId(parent.fragment.getActivity());
             // The flag is false where the Facebook listeners pass true. The Twitter user name goes
             // in the name slot and no email is sent.
             SocialRegisterRequest request = new SocialRegisterRequest(twitterId, false, twToken, twSecret, userName, null, registrationId);

@@ -2,7 +2,7 @@ package com.garsano.breathesportapp.fragments;
 
 import com.android.volley.Response;
 import com.garsano.breathesportapp.GarsaNoApplication;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.dao.user.ExchangeTokenResponse;
 import com.e.a.ak;
 
@@ -22,7 +22,7 @@ class TwitterLoginSuccessListener implements Response.Listener<ExchangeTokenResp
     public void onResponse(ExchangeTokenResponse token) {
         GarsaNoApplication.getInstance().analytics.a("User logged in using Twitter", new ak().a("category", "Login"));
         // The session is stored before the fragment's loginWithEmail step runs.
-        SessionManager.getInstance().setUser(token);
+        UserSession.getInstance().setUser(token);
         parent.parent.fragment.loginWithEmail();
     }
 

@@ -25,7 +25,7 @@ class TwitterShareListener implements TwitterLoginCallback {
 
 
 	@Override
-	public String getShareText() {
+	public String getCaption() {
 		PostDAO post = fragment.post;
 		LiveEventDAO liveEvent = fragment.liveEvent;
 		if (post != null) {
@@ -39,7 +39,7 @@ class TwitterShareListener implements TwitterLoginCallback {
 
 
 	@Override
-	public void onFailure(int failReason) {
+	public void onError(int failReason) {
 		Log.i(NotificationDetailFragment.logTag, "failReason : "+failReason);
 		fragment.onShareFailed(message, postId, shareType, failReason);
 		fragment.reportShare(postId, "twitter", "true");
@@ -47,13 +47,13 @@ class TwitterShareListener implements TwitterLoginCallback {
 
 
 	@Override
-	public void onShareData(String message, String comment, String shareUrl, String hascton, String event, String pagename) {
+	public void onUserLoaded(String message, String comment, String shareUrl, String hascton, String event, String pagename) {
 
 	}
 
 
 	@Override
-	public File getImageFile() {
+	public File getPhotoFile() {
 		return null;
 	}
 
@@ -68,7 +68,7 @@ class TwitterShareListener implements TwitterLoginCallback {
 
 
 	@Override
-	public void onDone() {
+	public void onCancel() {
 		fragment.hideProgress();
 		onSuccess();
 	}

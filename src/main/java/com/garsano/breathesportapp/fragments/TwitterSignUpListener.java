@@ -2,7 +2,7 @@ package com.garsano.breathesportapp.fragments;
 
 import com.garsano.breathesportapp.activities.TwitterLoginCallback;
 import com.garsano.breathesportapp.backend.NoNetworkException;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.api.ExternalSignInRequest;
 import com.garsano.breathesportapp.backend.dao.user.SocialRegisterRequest;
 
@@ -23,7 +23,7 @@ class TwitterSignUpListener implements TwitterLoginCallback {
     @Override
     public void onUserLoaded(String twitterId, String name, String email, String twToken, String twSecret, String avatarUrl) {
         try {
-            String registrationId = SessionManager.getInstance().getRegistrationId(parent.fragment.getActivity());
+            String registrationId = UserSession.getInstance().getRegistrationId(parent.fragment.getActivity());
             // Name and email are sent as null. TwitterSignUpErrorListener prefills the name if the
             // backend reports a conflict.
             SocialRegisterRequest request = new SocialRegisterRequest(twitterId, false, twToken, twSecret, null, null, registrationId);

@@ -1,7 +1,7 @@
 package com.garsano.breathesportapp.fragments;
 
 import com.android.volley.Response;
-import com.garsano.breathesportapp.backend.SessionManager;
+import com.garsano.breathesportapp.backend.UserSession;
 import com.garsano.breathesportapp.backend.dao.user.ExchangeTokenResponse;
 
 /**
@@ -20,7 +20,7 @@ class TwitterSignUpSuccessListener implements Response.Listener<ExchangeTokenRes
         parent.parent.fragment.hideProgress();
         // This uses applyProfile where the other success listeners use setUser, then continues
         // through the same signUpWithFacebook step.
-        SessionManager.getInstance().applyProfile(token);
+        UserSession.getInstance().applyProfile(token);
         parent.parent.fragment.signUpWithFacebook();
     }
 

@@ -19,13 +19,13 @@ class UnverifiedCommentDialog extends ConfirmDialog {
     }
 
     @Override
-    public void onNegativeClick()
+    public void onCancel()
     {
 
     }
 
     @Override
-    public void onPositiveClick()
+    public void onConfirm()
     {
         // The fragment must still be attached, since getActivity() supplies the Intent's context.
         Intent intent = new Intent(this.listener.fragment.getActivity(), VerifyAccountActivity.class);

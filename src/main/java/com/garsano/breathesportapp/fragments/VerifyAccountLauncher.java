@@ -8,9 +8,9 @@ import com.garsano.breathesportapp.dialogs.ConfirmDialog;
 
 // Launches account verification via VerifyAccountActivity.
 final class VerifyAccountLauncher extends ConfirmDialog {
-    final CommentFragmentHolder holder;
+    final CommentPostErrorListener holder;
 
-    VerifyAccountLauncher(CommentFragmentHolder fragment,
+    VerifyAccountLauncher(CommentPostErrorListener fragment,
                           Context context, int title, String message,
                           int yesText, int noText, boolean useYesNo) {
         super(context, title, message, yesText, noText, useYesNo);
@@ -21,10 +21,10 @@ final class VerifyAccountLauncher extends ConfirmDialog {
      * Dismissing does nothing; only confirming starts verification.
      */
     @Override
-    public void onDismissed() {}
+    public void onCancel() {}
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         Intent intent = new Intent(holder.fragment.getActivity(), VerifyAccountActivity.class);
         // This dialog always sends "is_from_wf" as false.
         intent.putExtra("is_from_wf", false);

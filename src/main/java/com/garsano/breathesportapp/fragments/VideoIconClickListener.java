@@ -23,7 +23,7 @@ class VideoIconClickListener implements View.OnClickListener {
 		// BEGIN ANALYTICS
 		GarsaNoApplication.getInstance()
 				.analytics
-				.trackEvent("", "Video");
+				.a("", "Video");
 		Localytics.tagScreen("video");
 		// END ANALYTICS
 		if (fragment.hasEmbed) {

@@ -129,7 +129,7 @@ public class WalkthroughAmbassadorFragment extends BaseFragment {
                     new AmbassadorsErrorListener(this));
             // The tag must match the string passed in onStop.
             getBaseActivity().addToRequestQueue(
-                    volleyRequest.a((Object) "WalkthroughFragmentAmbassadors"));
+                    volleyRequest.setTag((Object) "WalkthroughFragmentAmbassadors"));
         } catch (RequestException e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class WalkthroughAmbassadorFragment extends BaseFragment {
                     request = new BinaryRequest(avatar.avatarUrl, new AvatarDownloadListener2(this, avatar),
                             new AvatarErrorListener(this));
                     getBaseActivity().addToRequestQueue(
-                            request.a((Object) "WalkthroughFragmentAmbassadors"));
+                            request.setTag((Object) "WalkthroughFragmentAmbassadors"));
                 } catch (RequestException e) {
                     e.printStackTrace();
                 }

@@ -22,7 +22,6 @@ import com.garsano.breathesportapp.backend.api.UpdateCategoriesRequest;
 import com.garsano.breathesportapp.backend.api.UserCategoriesRequest;
 import com.garsano.breathesportapp.backend.dao.user.SocialCredentials;
 import com.garsano.breathesportapp.backend.dao.user.UserCategories;
-import com.garsano.breathesportapp.backend.dao.user.UserCategoriesPayload;
 import com.localytics.android.Localytics;
 import com.localytics.android.Localytics.ProfileScope;
 
@@ -173,11 +172,11 @@ public class WalkthroughSocialFragment extends BaseFragment {
                 ProfileScope.ORGANIZATION);
         Localytics.setProfileAttribute("Username", SignUpChoiceFragment.userInfo.getUsername(),
                 ProfileScope.ORGANIZATION);
-        Localytics.setProfileAttribute("Name", SignUpChoiceFragment.userInfo.getName(),
+        Localytics.setProfileAttribute("Name", SignUpChoiceFragment.userInfo.getFullName(),
                 ProfileScope.ORGANIZATION);
         Localytics.setProfileAttribute("AccountType",
                 SignUpChoiceFragment.userInfo.getAccountType(), ProfileScope.ORGANIZATION);
-        com.b.a.h.a(SignUpChoiceFragment.userInfo.getUsername());
+        com.crashlytics.android.Crashlytics.a(SignUpChoiceFragment.userInfo.getUsername());
     }
 
     private void loadDictionaryCategories() {
@@ -235,7 +234,7 @@ public class WalkthroughSocialFragment extends BaseFragment {
             categories[i] = categ;
         }
 
-        UserCategoriesPayload categoriesRequest = new UserCategoriesPayload(categories);
+        com.garsano.breathesportapp.backend.dao.user.CategoriesRequest categoriesRequest = new com.garsano.breathesportapp.backend.dao.user.CategoriesRequest(categories);
         try {
             showProgress();
             UpdateCategoriesRequest request = new UpdateCategoriesRequest(categoriesRequest,

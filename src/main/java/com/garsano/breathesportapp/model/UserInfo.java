@@ -17,6 +17,12 @@ public class UserInfo {
     String token;
     String socialToken;
     String socialSecret;
+    String userType;
+    String accountStatus;
+    String createDate;
+    String sportsSelected;
+    String twitterState;
+    String facebookState;
 
     public String getToken() {
         return token;
@@ -32,6 +38,57 @@ public class UserInfo {
 
     public String getEmail() {
         return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    /**
+     * The chosen sign-up method, kept in token.
+     */
+    public String getRegisterType() {
+        return token;
+    }
+
+    public String getAccountType() {
+        return userType;
+    }
+
+    public void setUserType(String userType) {
+        this.userType = userType;
+    }
+
+    public String getVerifiedStatus() {
+        return accountStatus;
+    }
+
+    public void setAccountStatus(String accountStatus) {
+        this.accountStatus = accountStatus;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    public String getSportsSelected() {
+        return sportsSelected;
+    }
+
+    public String getTwitterState() {
+        return twitterState;
+    }
+
+    public void setTwitterState(String twitterState) {
+        this.twitterState = twitterState;
+    }
+
+    public String getFacebookState() {
+        return facebookState;
+    }
+
+    public void setFacebookState(String facebookState) {
+        this.facebookState = facebookState;
     }
 
     public String getAvatarUrl() {

@@ -3,10 +3,10 @@ package com.garsano.breathesportapp.utils;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.a.am;
-import com.google.a.d.a_2;
-import com.google.a.d.c;
-import com.google.a.d.d;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -16,16 +16,16 @@ import java.util.Date;
  * Converts between Date values and date strings. a() writes through formatDate and b() reads
  * through parseDate.
  */
-class DateTypeAdapter extends am {
+class DateTypeAdapter extends TypeAdapter {
 
     @Override
-    public void a(d out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         // The cast throws ClassCastException for any value that is neither a Date nor null.
         formatDate(out, (Date) value);
     }
 
     @Override
-    public Object b(a_2 in) throws IOException {
+    public Object read(JsonReader in) throws IOException {
         return parseDate(in);
     }
 
@@ -35,12 +35,12 @@ class DateTypeAdapter extends am {
      * @return the parsed date, the current date if it can't be parsed, or null for a null value
      * @throws IOException
      */
-    public Date parseDate(a_2 in) throws IOException {
+    public Date parseDate(JsonReader in) throws IOException {
         Date date = null;
-        if (in.f() == c.NULL) {
-            in.j();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
         } else {
-            String srcDate = in.h();
+            String srcDate = in.nextString();
             SimpleDateFormat sdf = null;
 
             boolean isPositiveTimeZone = false;
@@ -123,21 +123,21 @@ class DateTypeAdapter extends am {
      * @param value
      * @throws IOException
      */
-    public void formatDate(d out, Date value) throws IOException {
+    public void formatDate(JsonWriter out, Date value) throws IOException {
 
         if (value == null) {
-            out.f();
+            out.nullValue();
         } else {
             try {
                 // Writes in the default time zone with an offset such as +0100. Milliseconds are
                 // zero-padded to seven digits, so 45 ms becomes 0000045.
                 final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ");
                 String dateUtcString = dateFormat.format(value);
-                out.b(dateUtcString);
+                out.value(dateUtcString);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed format is written the same way as a null date.
-                out.f();
+                out.nullValue();
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.garsano.breathesportapp.utils;
 
-import com.d.a.a_2;
-import com.d.a.c;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-class FlipViewAnimatorAdapter extends c {
+class FlipViewAnimatorAdapter extends AnimatorListenerAdapter {
 
     final FlipView flipView;
 
@@ -12,7 +12,7 @@ class FlipViewAnimatorAdapter extends c {
     }
 
     @Override
-    public void a(a_2 animation) {
+    public void onAnimationEnd(Animator animation) {
         // Every call to a() ends the flip through onFlipFinished.
         flipView.onFlipFinished();
     }

@@ -1,9 +1,9 @@
 package com.garsano.breathesportapp.utils;
 
-import com.d.a.n;
-import com.d.a.u;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
 
-class FlipViewAnimatorListener implements u {
+class FlipViewAnimatorListener implements AnimatorUpdateListener {
 
     final FlipView flipView;
 
@@ -12,10 +12,10 @@ class FlipViewAnimatorListener implements u {
     }
 
     @Override
-    public void a(n animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The cast fails unless animation.f() returns a Float. invalidate redraws using the new
         // progress.
-        flipView.flipProgress = (Float) animation.f();
+        flipView.flipProgress = (Float) animation.getAnimatedValue();
         flipView.invalidate();
     }
 }

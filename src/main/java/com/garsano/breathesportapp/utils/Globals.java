@@ -1,5 +1,6 @@
 package com.garsano.breathesportapp.utils;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
@@ -33,6 +34,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.util.Linkify;
 import android.util.Log;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -82,6 +84,13 @@ import org.apache.commons.lang.time.DateUtils;
 public class Globals {
     private static Context appContext = null;
     private static GarsaNoApplication application = null;
+
+    /**
+     * LiveEvent match states, compared with equals.
+     */
+    public static final String EVENT_STATUS_PRE_MATCH = "New Match";
+    public static final String EVENT_STATUS_LIVE = "Live";
+    public static final String EVENT_STATUS_RESULT = "Result";
 
     public static void initialize(Context applicationContext, GarsaNoApplication application) {
         Globals.appContext = applicationContext;
@@ -236,6 +245,24 @@ public class Globals {
         v.setHintTextColor(color);
         v.setTextColor(color);
         v.setText("");
+    }
+
+    /**
+     * Clears a field that errorInEditText marked, as the sign-in field listeners do.
+     */
+    public static void clearError(EditText v) {
+        if (checkIfErrorEditText(v, v.getResources().getColor(R.color.red_error))) {
+            v.setHint("");
+            cleanEditText(v, v.getResources().getColor(R.color.grey));
+        }
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package com.garsano.breathesportapp.utils;
 import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.u;
+import android.support.design.widget.CoordinatorLayout.LayoutParams;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.garsano.breathesportapp.R;
  * Hides the horizontal strip when its AppBarLayout dependency changes and shows it again on the
  * next change.
  */
-public class SlideOutBottomBehaviour extends android.support.design.widget.r<HorizontalScrollView> {
+public class SlideOutBottomBehaviour extends CoordinatorLayout.Behavior<HorizontalScrollView> {
 
     Context context;
     public SlideOutBottomBehaviour(Context context, AttributeSet attributeSet){
@@ -32,10 +32,10 @@ public class SlideOutBottomBehaviour extends android.support.design.widget.r<Hor
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, HorizontalScrollView child, View dependency){
-        u p = (u)dependency.getLayoutParams();
+        LayoutParams p = (LayoutParams)dependency.getLayoutParams();
         // Animates only when p.b() is an AppBarLayout.Behavior. Either way the method returns
         // true.
-        if(p.b() instanceof AppBarLayout.Behavior){
+        if(p.getBehavior() instanceof AppBarLayout.Behavior){
             // Slide the view out when it is shown, and back in when it is gone
             Animation animation = null;
             if(child.getVisibility()== View.VISIBLE){

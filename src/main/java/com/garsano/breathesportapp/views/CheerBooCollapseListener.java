@@ -15,7 +15,7 @@ class CheerBooCollapseListener extends CheerAction {
 
     @Override
     public void refresh() {
-        CheerBooViewPager.trackReaction(host.pager, false, host.dao, host.callback, host.cheerEnabled,
+        host.pager.trackReaction(false, host.dao, host.callback, host.cheerEnabled,
                                         host.booEnabled, host.commentText, host.commentAuthor, host.currentUser);
         host.pager.scrollToCenter();
     }

@@ -11,7 +11,7 @@ class CheerBooExpandListener extends CheerAction {
 
     @Override
     public void refresh() {
-        CheerBooViewPager.trackReaction(host.pager, true, host.dao, host.callback, host.cheerEnabled,
+        host.pager.trackReaction(true, host.dao, host.callback, host.cheerEnabled,
                                         host.booEnabled, host.commentText, host.commentAuthor, host.currentUser);
         host.pager.scrollToCenter();
     }

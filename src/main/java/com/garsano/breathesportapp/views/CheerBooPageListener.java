@@ -48,13 +48,13 @@ class CheerBooPageListener extends PageChangeAdapter {
 		System.out.println("CheerBooViewPager boo "+ dao +"  booed "+dao.hasDisliked() +" " + dao.getDislikesCount() +"  liked " + dao.hasLiked() + "   " + dao.getLikesCount());
 		// Runs a fresh collapse listener with false. One swipe usually produces settling and then
 		// idle, so a collapse is typically followed by an expand.
-		new CheerBooCollapseListener(this).execute(activity, dao, false);
+		new CheerBooCollapseListener(this).cheer(activity, dao, false);
 	}
 
 	@Override
 	public void onIdle() {
 		System.out.println("CheerBooViewPager boo "+ dao +"  booed "+dao.hasDisliked() +" " + dao.getDislikesCount() +"  liked " + dao.hasLiked() + "   " + dao.getLikesCount());
 		// Runs a fresh expand listener with true each time the pager comes to rest.
-		new CheerBooExpandListener(this).execute(activity, dao, true);
+		new CheerBooExpandListener(this).cheer(activity, dao, true);
 	}
 }

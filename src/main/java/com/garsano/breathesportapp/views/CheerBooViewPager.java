@@ -48,7 +48,7 @@ public class CheerBooViewPager extends ViewPager {
         // Starting on the middle page leaves room for both a left and a right swipe.
         setCurrentItem(1);
 
-        setOnPageChangeListener(new CheerBooPageChangeListener(
+        setOnPageChangeListener(new CheerBooPageListener(
                 this,
                 reactableItem,
                 holder,
@@ -100,7 +100,7 @@ public class CheerBooViewPager extends ViewPager {
      * reactableItem, holder and category must be non-null. Every event value must also be
      * non-null, since the logging loop calls toString on each.
      */
-    private void trackReaction(boolean isCheer,
+    void trackReaction(boolean isCheer,
                                com.garsano.breathesportapp.backend.dao.Likeable reactableItem,
                                OptionViewHolder holder,
                                boolean isLiveEvent,

@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cl;
-import android.support.v7.widget.co;
+import android.support.v7.widget.RecyclerView.ItemDecoration;
+import android.support.v7.widget.RecyclerView.LayoutParams;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
  * Draws a themed divider after each child and reserves room for it, either below or to the right,
  * depending on orientation.
  */
-public class DividerItemDecoration extends cl {
+public class DividerItemDecoration extends ItemDecoration {
     private int orientation;
 
     private static final int[] ATTRS = new int[]{android.R.attr.listDivider};
@@ -40,7 +40,7 @@ public class DividerItemDecoration extends cl {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // VERTICAL draws horizontal lines under the children; any other stored value draws
         // vertical lines.
         if (orientation == LinearLayout.VERTICAL) {
@@ -57,7 +57,7 @@ public class DividerItemDecoration extends cl {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            co params = (co) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             // For example, child bottom 200, bottomMargin 8 and an intrinsic height of 2 give a
             // line from 208 to 210.
             final int top = child.getBottom() + params.bottomMargin;
@@ -73,7 +73,7 @@ public class DividerItemDecoration extends cl {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            co params = (co) child.getLayoutParams();
+            LayoutParams params = (LayoutParams) child.getLayoutParams();
             // The line starts just past the child's right margin and runs the padded height of the
             // parent.
             final int left = child.getRight() + params.rightMargin;
@@ -85,7 +85,7 @@ public class DividerItemDecoration extends cl {
 
 
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // Every item gets this offset, the last one included, and it equals the divider's
         // intrinsic size.
         if (orientation == LinearLayout.VERTICAL) {

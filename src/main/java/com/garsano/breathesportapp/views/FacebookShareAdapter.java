@@ -27,12 +27,12 @@ class FacebookShareAdapter implements FacebookLoginCallback {
 
     @Override
     public void onCancel() {
-        parent.view.activity.hideProgressDialog();
+        parent.view.activity.hideProgress();
     }
 
     @Override
     public void onError(int stringId) {
-        parent.view.activity.hideProgressDialog();
+        parent.view.activity.hideProgress();
         parent.view.activity.showFacebookError(stringId);
         parent.view.trackShare(parent.view.myId, "facebook", "true",
                                parent.view.shareTitle, parent.view.shareDescription);
@@ -50,12 +50,12 @@ class FacebookShareAdapter implements FacebookLoginCallback {
 
     @Override
     public void onSuccess() {
-        parent.view.activity.hideProgressDialog();
+        parent.view.activity.hideProgress();
         GarsaNoApplication.getInstance().analytics.a("User shared a post on Facebook",
                                                           new ak().a("category", "Share"));
         parent.view.trackShare(parent.view.myId, "facebook", "false",
                                parent.view.shareTitle, parent.view.shareDescription);
-        parent.view.activity.registerShare(parent.view.myId, ShareTarget.POST);
+        parent.view.activity.fetchData(parent.view.myId, ShareTarget.POST);
         parent.view.animateMenu(false);
         Toast.makeText(parent.context,
                        parent.context.getResources().getString(R.string.facebook_success),

@@ -17,8 +17,8 @@ class FacebookShareClickListener implements View.OnClickListener {
 
         // The dialog shows before login starts. The adapter's cancel, error and success callbacks
         // hide it.
-        view.activity.showProgressDialog();
-        view.activity.loginWithFacebook(new FacebookShareAdapter(FacebookShareClickListener.this));
+        view.activity.showProgress();
+        view.activity.shareToFacebook(new FacebookShareAdapter(FacebookShareClickListener.this));
 
 
     }

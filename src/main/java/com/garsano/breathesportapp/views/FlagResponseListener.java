@@ -33,7 +33,7 @@ class FlagResponseListener implements Response.Listener<CommentAuthorDAO>{
 			CommentDAO dao = comments.get(i);
 			if (dao.myId.equalsIgnoreCase(commentId)) {
 				dao.userActivity.hasFlagged = true;
-				outerView.commentAdapter.refreshComments();
+				outerView.commentAdapter.notifyDataSetChanged();
 			}
 		}
 		if(outerView.feedbackListener != null){

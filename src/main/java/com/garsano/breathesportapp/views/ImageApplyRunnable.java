@@ -1,13 +1,13 @@
 package com.garsano.breathesportapp.views;
 
-import com.android.volley.toolbox.t;
+import com.android.volley.toolbox.ImageLoader.ImageContainer;
 
 class ImageApplyRunnable implements Runnable {
 
     final NetworkImageListener listener;
-    final t imageContainer;
+    final ImageContainer imageContainer;
 
-    ImageApplyRunnable(NetworkImageListener networkImageListener, t response) {
+    ImageApplyRunnable(NetworkImageListener networkImageListener, ImageContainer response) {
         this.listener = networkImageListener;
         this.imageContainer = response;
     }
@@ -17,6 +17,6 @@ class ImageApplyRunnable implements Runnable {
      */
     @Override
     public void run() {
-        listener.a(imageContainer, false);
+        listener.onResponse(imageContainer, false);
     }
 }

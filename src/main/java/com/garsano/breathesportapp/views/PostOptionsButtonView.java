@@ -85,12 +85,12 @@ public class PostOptionsButtonView extends LinearLayout {
         commentButton = (View) findViewById(R.id.addComment);
         backgroundView = (View) findViewById(R.id.backgroundViewMoreOptionButton);
         moreOptionButton = (FloatingActionButton) findViewById(R.id.more_option_view);
-        moreOptionButton.setOnClickListener(new MoreOptionClickListener(this));
+        moreOptionButton.setOnClickListener(new PostOptionsToggleListener(this));
         facebookButton.setOnClickListener(new FacebookShareClickListener(this, context));
         twitterButton.setOnClickListener(new TwitterShareClickListener(this, context));
-        clipboardButton.setOnClickListener(new ClipboardClickListener(this, context));
+        clipboardButton.setOnClickListener(new ClipboardCopyListener(this, context));
         commentButton.setOnClickListener(new CommentClickListener(this, context));
-        fabContainer.getViewTreeObserver().addOnPreDrawListener(new FabContainerPreDrawListener(this, fabContainer));
+        fabContainer.getViewTreeObserver().addOnPreDrawListener(new PostOptionsPreDrawListener(this, fabContainer));
     }
 
     /**
@@ -165,7 +165,7 @@ public class PostOptionsButtonView extends LinearLayout {
      * collapsed start state. Later runs collapse them one after another at 100 ms each (400 ms in
      * all) and rotate the FAB back.
      */
-    private void animateMenu(boolean isFirstRun){
+    void animateMenu(boolean isFirstRun){
         AnimatorSet set = new AnimatorSet();
         if(!isFirstRun) {
             set.setDuration(100);
@@ -185,7 +185,7 @@ public class PostOptionsButtonView extends LinearLayout {
         set.start();
         // A listener added after start() misses onAnimationStart but still receives
         // onAnimationEnd.
-        set.addListener(new HideOptionsAnimatorListener(this));
+        set.addListener(new HideAfterAnimationListener(this));
         if(!isFirstRun){
             rotateFab(expandedRotation, collapsedRotation, false);
         }
@@ -250,7 +250,7 @@ public class PostOptionsButtonView extends LinearLayout {
         set.setDuration(300);
         set.playTogether(rotateAnim, rotateAnim2);
         set.start();
-        set.addListener(new RotateFabAnimatorListener(this, isExpanded));
+        set.addListener(new TintAnimationListener(this, isExpanded));
     }
 
     /**

@@ -17,12 +17,12 @@ class PostOptionsToggleListener implements View.OnClickListener {
 
         if (view.expanded) {
             if (view.moreOptionListener != null) {
-                view.moreOptionListener.onOptionsToggled(true);
+                view.moreOptionListener.onResult(true);
             }
             view.showOptions();
         } else {
             if (view.moreOptionListener != null) {
-                view.moreOptionListener.onOptionsToggled(false);
+                view.moreOptionListener.onResult(false);
             }
             // Collapsing animates the menu closed; expanding goes through showOptions.
             view.animateMenu(false);

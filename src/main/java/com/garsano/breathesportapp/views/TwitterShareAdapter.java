@@ -19,7 +19,7 @@ class TwitterShareAdapter implements TwitterLoginCallback {
 
     @Override
     public void onError(int stringId) {
-        parent.view.activity.hideProgressDialog();
+        parent.view.activity.hideProgress();
         parent.view.activity.showTwitterError(stringId);
         parent.view.trackShare(parent.view.myId, "twitter", "true",
                                parent.view.shareTitle, parent.view.shareDescription);
@@ -28,7 +28,7 @@ class TwitterShareAdapter implements TwitterLoginCallback {
 
     @Override
     public void onCancel() {
-        parent.view.activity.hideProgressDialog();
+        parent.view.activity.hideProgress();
         onError(3);
     }
 
@@ -50,14 +50,14 @@ class TwitterShareAdapter implements TwitterLoginCallback {
 
     @Override
     public void onSuccess() {
-        parent.view.activity.hideProgressDialog();
+        parent.view.activity.hideProgress();
 
         GarsaNoApplication.getInstance().analytics.a("User shared a post on Twitter",
                                                           new ak().a("category", "Share"));
         parent.view.trackShare(parent.view.myId, "twitter", "false",
                                parent.view.shareTitle, parent.view.shareDescription);
 
-        parent.view.activity.registerShare(parent.view.myId, ShareTarget.POST);
+        parent.view.activity.fetchData(parent.view.myId, ShareTarget.POST);
         parent.view.animateMenu(false);
         Toast.makeText(parent.context,
                        parent.context.getResources().getString(R.string.twitter_success),

@@ -18,7 +18,7 @@ class TwitterShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The dialog shows before login starts. The adapter's callbacks hide it.
-        view.activity.showProgressDialog();
-        view.activity.loginWithTwitter(new TwitterShareAdapter(TwitterShareClickListener.this));
+        view.activity.showProgress();
+        view.activity.shareToTwitter(new TwitterShareAdapter(TwitterShareClickListener.this));
     }
 }

@@ -1,5 +1,6 @@
 package com.garsano.breathesportapp.backend.api;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -32,7 +33,7 @@ public abstract class ApiRequest<T> extends Request<T> {
 
     public ApiRequest(String url, int method, JsonDAO body, Class<T> responseClass, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         // Subclasses pass a path relative to the base address, with no leading slash.
-        super(method, "https://api.clubhouse.example/" + url, errorListener);
+        super(method, System.getProperty("api.base.url", "https://api.clubhouse.example/") + url, errorListener);
 
         System.out.println("URL:https://api.clubhouse.example/" + url);
 
@@ -44,7 +45,7 @@ public abstract class ApiRequest<T> extends Request<T> {
     }
 
     @Override
-    public byte[] r() {
+    public byte[] getBody() {
         // A null body, or a failed UTF-8 encoding, falls through to an empty array, never null.
         if (body != null) {
             try {
@@ -60,13 +61,13 @@ public abstract class ApiRequest<T> extends Request<T> {
     }
 
     @Override
-    public String q() {
+    public String getBodyContentType() {
         // Every subclass sends this content type unless it overrides the method.
         return "application/json";
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         Map<String, String> headers = new HashMap<String, String>();
         // This Accept value is always present. Subclasses that replace it must keep Authorization
         // intact.
@@ -87,7 +88,7 @@ public abstract class ApiRequest<T> extends Request<T> {
             System.out.println("NO HEADERS!");
         }
 
-        return headers == null ? super.j() : headers;
+        return headers == null ? super.getHeaders() : headers;
     }
 
     @Override
@@ -98,10 +99,10 @@ public abstract class ApiRequest<T> extends Request<T> {
     @Override
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            statusCode = response.a;
+            statusCode = response.statusCode;
             // The charset is taken from the response headers, so the body is not always decoded as
             // UTF-8.
-            String utf8String = new String(response.b, HttpHeaderParser.parseCharset(response.c));
+            String utf8String = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             System.out.println("answer: " + utf8String);
             T parsed = gson.fromJson(utf8String, responseClass);
 
@@ -130,15 +131,15 @@ public abstract class ApiRequest<T> extends Request<T> {
     protected VolleyError parseNetworkError(VolleyError volleyError) {
         System.out.println("volleyError " + volleyError);
         if(volleyError != null) System.out.println("volleyError m "+ volleyError.getMessage());
-        if(volleyError != null && volleyError.a != null) {
-            System.out.println("VOLLEY ERROR " + volleyError.a.b);
-            if(volleyError.a.b != null) System.out.println("VOLLEY ERROR " + new String(volleyError.a.b));
-            if(volleyError.a.c != null) {
-                for(String key: volleyError.a.c.keySet()) {
-                    System.out.println("HEADERS " + volleyError.a.c.get(key));
+        if(volleyError != null && volleyError.networkResponse != null) {
+            System.out.println("VOLLEY ERROR " + volleyError.networkResponse.data);
+            if(volleyError.networkResponse.data != null) System.out.println("VOLLEY ERROR " + new String(volleyError.networkResponse.data));
+            if(volleyError.networkResponse.headers != null) {
+                for(String key: volleyError.networkResponse.headers.keySet()) {
+                    System.out.println("HEADERS " + volleyError.networkResponse.headers.get(key));
                 }
             }
-            byte[] bytes = volleyError.a.b;
+            byte[] bytes = volleyError.networkResponse.data;
             if (bytes != null && bytes.length > 0) {
                 // This uses the platform default charset, unlike the header-driven charset in
                 // parseNetworkResponse.
@@ -182,5 +183,12 @@ public abstract class ApiRequest<T> extends Request<T> {
                 1,
                 1.0F
         );
+    }
+
+    /**
+     * Read by parseNetworkError for a CheerRequest, which answers true for a like.
+     */
+    public boolean shouldRetry() {
+        return false;
     }
 }

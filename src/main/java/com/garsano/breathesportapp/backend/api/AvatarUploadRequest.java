@@ -1,5 +1,6 @@
 package com.garsano.breathesportapp.backend.api;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
@@ -48,10 +49,10 @@ public class AvatarUploadRequest extends ApiRequest {
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // This keeps Authorization from the superclass, and the Accept put below replaces the
         // versioned one.
-        Map<String, String> headers = super.j();
+        Map<String, String> headers = super.getHeaders();
 
         if (headers == null || headers.equals(Collections.emptyMap())) {
             headers = new HashMap();
@@ -70,14 +71,14 @@ public class AvatarUploadRequest extends ApiRequest {
     }
 
     @Override
-    public String q() {
+    public String getBodyContentType() {
         // The entity is built again on each call; the content type carries the boundary that r()
         // writes.
         return entityBuilder.build().getContentType().getValue();
     }
 
     @Override
-    public byte[] r() {
+    public byte[] getBody() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             HttpEntity entity = entityBuilder.build();
@@ -85,7 +86,7 @@ public class AvatarUploadRequest extends ApiRequest {
             entity.writeTo(bos);
         } catch (IOException e) {
             // On failure, whatever bytes were written so far are still sent.
-            VolleyLog.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
         }
         return bos.toByteArray();
     }

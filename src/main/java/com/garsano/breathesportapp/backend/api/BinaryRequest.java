@@ -34,6 +34,6 @@ public class BinaryRequest extends Request<byte[]> {
     @Override
     protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         // response.b is handed to the listener without any decoding.
-        return Response.success(response.b, HttpHeaderParser.parseCacheHeaders(response));
+        return Response.success(response.data, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

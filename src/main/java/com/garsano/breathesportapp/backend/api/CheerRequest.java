@@ -22,7 +22,7 @@ public class CheerRequest extends ApiRequest<PostUserDAO> {
      * True for a like, false for a dislike.
      */
     @Override
-    public boolean createRetryPolicy() {
+    public boolean shouldRetry() {
         return cheer;
     }
 }

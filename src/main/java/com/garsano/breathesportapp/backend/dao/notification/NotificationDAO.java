@@ -34,7 +34,7 @@ public class NotificationDAO extends SugarRecord {
     }
 
     public static NotificationDAO create(String jsonMap) {
-        return Globals.getGson().a(jsonMap, NotificationDAO.class);
+        return Globals.getGson().fromJson(jsonMap, NotificationDAO.class);
     }
 
 

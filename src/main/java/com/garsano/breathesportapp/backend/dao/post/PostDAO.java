@@ -155,7 +155,7 @@ public class PostDAO
     }
 
     public String toJSON() {
-        return Globals.getGson().b(this);
+        return Globals.getGson().toJson(this);
     }
 
     public HostDAO[] getHosts() {

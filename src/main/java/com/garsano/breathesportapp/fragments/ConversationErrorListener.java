@@ -8,10 +8,10 @@ import com.garsano.breathesportapp.backend.api.ApiError;
  * Load failures: ApiErrors go to the activity's handler, and anything else shows a fixed
  * connection message. Progress and the refresh spinner stop either way.
  */
-class CommentErrorListener implements Response.ErrorListener {
+class ConversationErrorListener implements Response.ErrorListener {
     final ConversationFragment fragment;
 
-    CommentErrorListener(ConversationFragment fragment) {
+    ConversationErrorListener(ConversationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,0 +1,8 @@
+package com.garsano.breathesportapp.utils;
+
+/**
+ * The kinds of content whose views are tracked; analytics use the names.
+ */
+public enum ContentView {
+    Event, Topic, Post
+}

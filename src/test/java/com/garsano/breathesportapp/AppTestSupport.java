@@ -1,0 +1,104 @@
+package com.garsano.breathesportapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garsano.breathesportapp.activities.MenuActivity;
+import com.garsano.breathesportapp.activities.SplashScreenActivity;
+import com.garsano.breathesportapp.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app the way its host does: the stubs/ server on 127.0.0.1, the launcher, then the activity it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    protected static ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        System.setProperty("api.base.url", server.baseUrl);
+        // The device's Play services app, which GcmHelper looks for on every resume.
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
+    }
+
+    /** Launches SplashScreenActivity and follows the activity it starts. */
+    protected MenuActivity startApp() {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        idle();
+        return menu;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, while Volley's threads answer. */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + 15000000000L;
+        while (System.nanoTime() < end) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting for " + what, condition.call());
+    }
+
+    protected static void waitForText(final Activity activity, final String text) throws Exception {
+        waitFor(text, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return texts(activity.getWindow().getDecorView()).contains(text);
+            }
+        });
+    }
+
+    /** The texts of the shown text views under the given view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<String>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
