@@ -6,9 +6,11 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.activities.MenuActivity;
+import com.garsano.breathesportapp.activities.SignInActivity;
 import com.garsano.breathesportapp.activities.SplashScreenActivity;
 import com.garsano.breathesportapp.server.ApiServer;
 
@@ -52,6 +54,21 @@ public abstract class AppTestSupport {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
         idle();
         return menu;
+    }
+
+    /** Signs in through the sign-in screen as a guest reaches it, and waits until it has closed. */
+    protected void signIn(String login, String password) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInActivity.class).putExtra("guest", true);
+        final Activity signIn = Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
+        ((EditText) signIn.findViewById(R.id.editTextEmailusername)).setText(login);
+        ((EditText) signIn.findViewById(R.id.editTextPassword)).setText(password);
+        signIn.findViewById(R.id.button_login).performClick();
+        waitFor("sign-in", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return signIn.isFinishing();
+            }
+        });
     }
 
     protected static void idle() {
