@@ -1,7 +1,7 @@
 // Stand-in for twitter4j's client, which can't be had here: a sign-in service. No one is signed
 // in unless a test has set an account with setTestAccount; then the request and access tokens,
 // the screen name and showUser come from that account. Authorization is enabled once an access
-// token is set, as in the real client.
+// token is set or obtained, as in the real client.
 package twitter4j;
 
 import twitter4j.auth.AccessToken;
@@ -48,7 +48,8 @@ public class Twitter {
         if (accountId == null) {
             throw new TwitterException("Not signed in");
         }
-        return new AccessToken(accountToken, accountSecret);
+        accessToken = new AccessToken(accountToken, accountSecret);
+        return accessToken;
     }
 
     public String getScreenName() throws TwitterException {

@@ -157,6 +157,8 @@ public class MessageReceivingService extends Service {
             // Both tables are emptied before saving, so only the latest notification is kept.
             NotificationDAO.deleteAll(NotificationDAO.class);
             NotificationDataDAO.deleteAll(NotificationDataDAO.class);
+            // Sugar stores only the data's id with the notification, so the data is saved first.
+            if (notificationDAO.notificationDataDAO != null) notificationDAO.notificationDataDAO.save();
             long rmNotId = notificationDAO.save();
 
             if(isAppInForeground(context)) {

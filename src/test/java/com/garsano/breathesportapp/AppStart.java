@@ -3,10 +3,12 @@ package com.garsano.breathesportapp;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.garsano.breathesportapp.activities.MenuActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -17,6 +19,7 @@ import java.util.concurrent.Callable;
  * prints the texts it shows and saves target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h731dp")
 public class AppStart extends AppTestSupport {
 
     @Test
@@ -25,11 +28,10 @@ public class AppStart extends AppTestSupport {
         waitFor("the dashboard", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(menu.getWindow().getDecorView()).size() > 3 && !server.toString().isEmpty();
+                ViewGroup topics = (ViewGroup) menu.findViewById(R.id.live_topics_recycle);
+                return topics != null && topics.getChildCount() > 0;
             }
         });
-        Thread.sleep(1000);
-        idle();
         View root = menu.getWindow().getDecorView().getRootView();
         System.out.println("SCREEN " + menu.getClass().getSimpleName() + ": " + texts(root));
         Bitmap shot = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

@@ -62,6 +62,8 @@ public class ApiServer implements HttpHandler {
     /** Thread id to {"Post" or "LiveEvent", item id, audience}. */
     private final Map<String, String[]> threads = new HashMap<String, String[]>();
     private final List<JsonObject> notifications = new ArrayList<JsonObject>();
+    /** The device tokens of every PUT User/Device, in order (guests' too). */
+    private final List<String> devices = new ArrayList<String>();
     private int sequence = 100;
 
     // The request being handled (handle() is synchronized).
@@ -141,6 +143,35 @@ public class ApiServer implements HttpHandler {
         return posts.get(postId).get("NoOfShares").getAsInt();
     }
 
+    /** The device tokens the app has registered, one per PUT User/Device, oldest first. */
+    public synchronized List<String> devices() {
+        return new ArrayList<String>(devices);
+    }
+
+    /** The notifications of the account with this e-mail or user name, oldest first. */
+    public synchronized JsonArray notifications(String login) {
+        return out(notifications(account(login)));
+    }
+
+    /** Adds the category, or renames it and sets whether it is active. */
+    public synchronized void putCategory(int id, String name, boolean active) {
+        JsonObject c = null;
+        for (JsonElement e : seed.getAsJsonArray("Categories")) if (e.getAsJsonObject().get("Id").getAsInt() == id) c = e.getAsJsonObject();
+        if (c == null) {
+            c = obj("Id", id, "Order", id, "Color", "#8E24AA", "Icon", "other");
+            seed.getAsJsonArray("Categories").add(c);
+        }
+        c.addProperty("Name", name);
+        c.addProperty("IsActive", active);
+    }
+
+    /** Sets the score of a football match, as the match feed does while it is played. */
+    public synchronized void putScore(String matchId, String home, String away) {
+        JsonObject m = seed.getAsJsonObject("Matches").getAsJsonObject(matchId).getAsJsonObject("Football");
+        m.getAsJsonObject("HomeTeam").addProperty("Score", home);
+        m.getAsJsonObject("AwayTeam").addProperty("Score", away);
+    }
+
     public static void main(String[] args) throws IOException {
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("ApiServer at " + s.baseUrl + " (run the app with -Dapi.base.url=" + s.baseUrl + ")");
@@ -191,7 +222,8 @@ public class ApiServer implements HttpHandler {
             if (login.isEmpty()) throw new Fail(400, "Login", "Login is required");
             if (password.isEmpty()) throw new Fail(400, "Password", "Password is required");
             Account a = find(login);
-            if (a == null || !password.equals(a.password)) throw new Fail(400, null, "Invalid login details");
+            if (a == null) throw new Fail(400, null, "Invalid login details");
+            if (!password.equals(a.password)) throw new Fail(400, "Password", "Invalid password");
             return token(a, issue(a));
         }
         if (at("POST User/SignUp")) {
@@ -280,6 +312,7 @@ public class ApiServer implements HttpHandler {
         if (at("PUT User/Device")) {
             if (text(in(), "DeviceToken").isEmpty()) throw new Fail(400, "DeviceToken", "DeviceToken is required");
             if (me != null) me.deviceToken = text(in(), "DeviceToken");
+            devices.add(text(in(), "DeviceToken"));
             return ok();
         }
         if (at("PUT User/UpdateCategories")) {

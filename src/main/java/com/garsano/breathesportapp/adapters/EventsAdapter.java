@@ -248,17 +248,17 @@ public class EventsAdapter extends RecyclerView.Adapter<EventViewHolder>{
 			if ( event.matchId != null )
 
 			switch ( event.categoryId ) {
-				// Categories 1, 3/8 and 4/9 map to the football, cricket and rugby detail layouts.
+				// Categories 1, 3/8 and 4/9 map to the football, rugby and cricket detail layouts.
 				case 1:
 					this.detailsLayoutId = R.layout.event_details_football;
 					break;
 				case 3:
 				case 8:
-					this.detailsLayoutId = R.layout.event_details_cricket;
+					this.detailsLayoutId = R.layout.event_details_rugby;
 					break;
 				case 4:
 				case 9:
-					this.detailsLayoutId = R.layout.event_details_rugby;
+					this.detailsLayoutId = R.layout.event_details_cricket;
 					break;
 				// Other categories with a matchId leave detailsLayoutId unchanged. It keeps the
 				// last call's value, or 0 before any call.

@@ -71,7 +71,7 @@ public class CompetitionFragment extends BaseFragment implements
 		// Arguments must be set; a missing bundle throws on the first read.
 		Bundle bundle = getArguments();
 		currentPosition = bundle.getInt("current_position", 0);
-		category = bundle.getString("category");
+		category = bundle.getString("category", Globals.getCategoryNameById("1"));
 		Log.i(logTag, "onCreate - category :" + category);
 		source = bundle.getString(MenuActivity.referrerKey);
 		setRetainInstance(true);

@@ -46,19 +46,14 @@ import com.garsano.breathesportapp.backend.api.RugbyMatchInfoRequest;
 import com.garsano.breathesportapp.backend.dao.comment.CommentRequestDAO;
 import com.garsano.breathesportapp.backend.dao.dictionary.DictionaryEntry;
 import com.garsano.breathesportapp.backend.dao.event.LiveEventDAO;
-import com.garsano.breathesportapp.backend.dao.event.LiveEventWrapperDAO;
 import com.garsano.breathesportapp.backend.dao.matchinfo.CricketMatchInfoObject;
-import com.garsano.breathesportapp.backend.dao.matchinfo.CricketMatchInfoResponse;
 import com.garsano.breathesportapp.backend.dao.matchinfo.CricketTeamInfoObject;
 import com.garsano.breathesportapp.backend.dao.matchinfo.FootballMatchInfoEventObject;
 import com.garsano.breathesportapp.backend.dao.matchinfo.FootballMatchInfoObject;
-import com.garsano.breathesportapp.backend.dao.matchinfo.FootballMatchInfoResponse;
 import com.garsano.breathesportapp.backend.dao.matchinfo.RugbyMatchInfoObject;
-import com.garsano.breathesportapp.backend.dao.matchinfo.RugbyMatchInfoResponse;
 import com.garsano.breathesportapp.backend.dao.matchinfo.RugbyTeamObject;
 import com.garsano.breathesportapp.backend.dao.matchinfo.ScoreObject;
 import com.garsano.breathesportapp.backend.dao.stats.MatchStatsPairDAO;
-import com.garsano.breathesportapp.backend.dao.stats.MatchStatsWrapperDAO;
 import com.garsano.breathesportapp.utils.CustomFont;
 import com.garsano.breathesportapp.utils.FlipView;
 import com.garsano.breathesportapp.utils.Globals;
@@ -225,19 +220,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
             getBaseActivity().showProgress();
 
             LiveEventRequest eventInfoRequest = new LiveEventRequest(liveEventId,
-                    new Listener<LiveEventWrapperDAO>() {
-                        @Override
-                        public void onResponse(LiveEventWrapperDAO response) {
-
-                            getBaseActivity().hideProgress();
-                            // eventInfo has to be assigned before bindEvent, because
-                            // setupCommentSection, bindRelatedContent and bindTeamBadges read the
-                            // field, not the parameter.
-                            eventInfo = response.liveEvent;
-                            bindEvent(eventInfo);
-
-                        }
-                    },
+                    new MatchDetailsResponseListener(this),
                     new ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -257,7 +240,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         }
     }
 
-    private void bindEvent(final LiveEventDAO event) {
+    void bindEvent(final LiveEventDAO event) {
 
         eventStatus = event.matchId;
 
@@ -393,13 +376,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
             // refresh.
             if (categoryName.equalsIgnoreCase("Football")) {
                 refreshExecutor = Executors.newSingleThreadScheduledExecutor();
-                refreshExecutor.scheduleAtFixedRate(new Runnable() {
-                    @Override
-                    final public void run() {
-                        loadEventFacts(eventStatus);
-
-                    }
-                }, 0, 60, TimeUnit.SECONDS);
+                refreshExecutor.scheduleAtFixedRate(new RefreshDataRunnable(this), 0, 60, TimeUnit.SECONDS);
             }
 
         }
@@ -408,20 +385,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     public void loadMatchDetails(String categoryId) {
         try {
             FootballMatchStatsRequest matchStatsRequest = new FootballMatchStatsRequest(categoryId,
-                    new Listener<MatchStatsWrapperDAO>() {
-                        @Override
-                        public void onResponse(MatchStatsWrapperDAO response) {
-
-                            // Each response inflates a new match_detail panel and appends it to
-                            // matchFactLayout.
-                            MatchStatsPairDAO matchStats = response.matchStats;
-                            View matchStatsPanel = getBaseActivity().getLayoutInflater()
-                                    .inflate(R.layout.match_detail, null);
-                            bindMatchStats(matchStatsPanel, matchStats);
-                            matchFactLayout.addView(matchStatsPanel);
-
-                        }
-                    },
+                    new ImageResponseListener(this),
                     new ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -550,105 +514,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     public void loadEventFacts(final String categoryId) {
         try {
             FootballMatchInfoRequest matchInfoRequest = new FootballMatchInfoRequest(categoryId,
-                    new Listener<FootballMatchInfoResponse>() {
-                        @Override
-                        public void onResponse(FootballMatchInfoResponse wrapper) {
-                            FootballMatchInfoObject response = wrapper.footballMatchInfo;
-
-                            // These lists are local and rebuilt on every poll. They shadow the
-                            // fields of the same name.
-                            ArrayList<MatchFact> homeFacts = new ArrayList<>();
-                            ArrayList<MatchFact> awayFacts = new ArrayList<>();
-
-                            collectFacts(homeFacts, response.homeTeam.events);
-
-                            collectFacts(awayFacts, response.awayTeam.events);
-
-                            // Passing appBar as the root attaches the inflated header to it on
-                            // every response.
-                            View.inflate(getBaseActivity(), R.layout.event_header, appBar);
-
-                            teamABadge.setImageUrl(response.homeTeam.badge, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
-                            teamBBadge.setImageUrl(response.awayTeam.badge, VolleyManager.getInstance(getBaseActivity()).getPngLoader());
-
-                            homeTeamName.setText(response.homeTeam.name);
-                            awayTeamName.setText(response.awayTeam.name);
-
-                            String localTime = response.dateStart;
-
-                            try {
-                                // localDate and localTime must join into the "yyyy-MM-dd HH:mm"
-                                // pattern. The output shows the abbreviated weekday, day, short
-                                // month and time, uppercased, and uses the device default locale.
-                                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                                Date convertedDate = formatter.parse(localTime);
-
-                                SimpleDateFormat dateFormatter = new SimpleDateFormat("E d MMM 'at' HH:mm");
-                                matchTimeText.setText(dateFormatter.format(convertedDate).toString().toUpperCase());
-
-
-                            } catch (ParseException e) {
-                                // If parsing fails, matchTimeText keeps whatever it showed before.
-                                e.printStackTrace();
-                            }
-
-                            // running is appended after fullTime with a space only when it is
-                            // non-null and non-empty.
-                            if (response.homeTeam.halfTimeScore != null && response.homeTeam.halfTimeScore.length() > 0) {
-                                homeScoreText.setText(response.homeTeam.score + " " + response.homeTeam.halfTimeScore);
-                            } else {
-                                homeScoreText.setText(response.homeTeam.score);
-                            }
-                            if (response.awayTeam.halfTimeScore != null && response.awayTeam.halfTimeScore.length() > 0) {
-                                awayScoreText.setText(response.awayTeam.score + " " + response.awayTeam.halfTimeScore);
-                            } else {
-                                awayScoreText.setText(response.awayTeam.score);
-                            }
-
-                            if (!eventStatus.equals(Globals.EVENT_STATUS_PRE_MATCH)) {
-                                versusText.setVisibility(View.GONE);
-                                statsLayout.setVisibility(View.VISIBLE);
-                                // For any status other than pre-match, the score texts are reset
-                                // to fullTime alone, which replaces the running value set just
-                                // above.
-                                homeScoreText.setText(response.homeTeam.score);
-                                awayScoreText.setText(response.awayTeam.score);
-                            } else {
-                                homeScoreText.setVisibility(View.GONE);
-                                awayScoreText.setVisibility(View.GONE);
-                                homeScoreCard.setVisibility(View.GONE);
-                                awayScoreCard.setVisibility(View.GONE);
-                            }
-                            // Polling stops after a response with result or live status. For other
-                            // statuses the 60-second refresh continues.
-                            if (eventStatus.equals(Globals.EVENT_STATUS_RESULT) || eventStatus.equals(Globals.EVENT_STATUS_LIVE))
-                                refreshExecutor.shutdown();
-
-                            iconResId = R.drawable.ic_goal_small;
-
-                            // Home facts go in with isAwayView set to true, which in addFactRow
-                            // shows the homeIcon and homeTime views and right-aligns the name.
-                            for (int i = 0; i < homeFacts.size(); i++) {
-
-                                View factRow = getBaseActivity().getLayoutInflater()
-                                        .inflate(R.layout.score_row, null);
-                                addFactRow(factRow, homeEventsLayout, homeFacts.get(i), true);
-
-                            }
-
-                            // Away facts go in with isAwayView set to false, which shows the
-                            // awayIcon and awayTime views and left-aligns the name.
-                            for (int i = 0; i < awayFacts.size(); i++) {
-
-                                View factRow = getBaseActivity().getLayoutInflater()
-                                        .inflate(R.layout.score_row, null);
-                                addFactRow(factRow, awayEventsLayout, awayFacts.get(i), false);
-
-                            }
-
-
-                        }
-                    },
+                    new MatchInfoUpdateListener(this),
                     new ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
@@ -794,30 +660,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         try {
             Log.i(TAG, categoryId);
             RugbyMatchInfoRequest request = new RugbyMatchInfoRequest(categoryId,
-                    new Listener<RugbyMatchInfoResponse>() {
-
-                        @Override
-                        public void onResponse(RugbyMatchInfoResponse response) {
-                            RugbyMatchInfoObject matchInfoObject = response.rugbyMatchInfo;
-
-                            View.inflate(getBaseActivity(), R.layout.event_header, appBar);
-                            // The fact lists are created lazily and then emptied on each rugby
-                            // response.
-                            if (homeFacts == null)
-                                homeFacts = new ArrayList<>();
-                            if (awayFacts == null)
-                                awayFacts = new ArrayList<>();
-
-                            homeFacts.clear();
-                            awayFacts.clear();
-
-                            // Each call has its own try, so a failure binding the home team does
-                            // not stop the away team from being bound.
-                            bindRugbyTeam(matchInfoObject, true);
-                            bindRugbyTeam(matchInfoObject, false);
-
-                        }
-                    },
+                    new MatchInfoResponseListener(this),
 
                     new ErrorListener() {
 
@@ -1109,36 +952,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
         try {
             CricketMatchInfoRequest request = new CricketMatchInfoRequest(categoryId,
-                    new Listener<CricketMatchInfoResponse>() {
-
-                        @Override
-                        public void onResponse(CricketMatchInfoResponse response) {
-                            final CricketMatchInfoObject matchInfoObject = response.cricketMatchInfo;
-
-                            // A response with no vertical value on the home team skips team, score
-                            // and related content binding. Only the status text below is updated.
-                            if (matchInfoObject.homeTeam.side != null) {
-
-                                // showHeader makes sure the cricket header is inflated into appBar
-                                // only on the first response that has a vertical value. Later
-                                // polls rebind the views that already exist.
-                                if (showHeader) {
-                                    View.inflate(getBaseActivity(), R.layout.cricket_match_header, appBar);
-                                    showHeader = false;
-                                }
-                                bindCricketTeam(matchInfoObject.homeTeam, true);
-                                bindCricketTeam(matchInfoObject.awayTeam, false);
-                                bindCricketMatch(true, matchInfoObject);
-                            }
-                            // The status text is set even when the vertical check above skips the
-                            // rest. status must be non-null for toUpperCase.
-                            View cricketScoreSection = getBaseActivity().findViewById(R.id.cricket_score_section);
-                            String gameStatus = matchInfoObject.status;
-                            ((CustomFont) cricketScoreSection.findViewById(R.id.textMatchStatus)).setText(gameStatus.toUpperCase());
-
-                        }
-
-                    },
+                    new MatchInfoDetailsResponseListener(this),
 
                     new ErrorListener() {
 
@@ -1243,12 +1057,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
             relatedNewsLink.setText(sourceUrl);
 
-            relatedNewsLink.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    openSupportActivity(content.data, content.type);
-                }
-            });
+            relatedNewsLink.setOnClickListener(new DictionaryItemClickListener(this, content));
         }
     }
 

@@ -36,6 +36,8 @@ class LoginErrorListener implements Response.ErrorListener {
 			}  else if (apiError.isRetryable()) {
 				if (apiError.getErrorMessage().equalsIgnoreCase("Invalid login details")) {
 					clickListener.fragment.getBaseActivity().showMessage("Sign in error", "Please check your sign in details and try again");	
+				} else {
+					clickListener.fragment.showLoginError(error);
 				}
 			} else {
 				clickListener.fragment.showLoginError(error);

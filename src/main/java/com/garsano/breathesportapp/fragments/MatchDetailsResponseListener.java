@@ -18,7 +18,7 @@ class MatchDetailsResponseListener implements Response.Listener<LiveEventWrapper
         if (liveeventwrapperdao.liveEvent != null) {
             fragment.getBaseActivity().hideProgress();
             fragment.eventInfo = liveeventwrapperdao.liveEvent;
-            fragment.bindHeader(fragment.eventInfo);
+            fragment.bindEvent(fragment.eventInfo);
         }
     }
 }

@@ -149,7 +149,7 @@ public class SignInFragment extends BaseFragment {
                 Globals.hideSoftKeyboard(getActivity());
 
         		showProgress();
-                loginWithEmail();
+                new SignInClickListener(SignInFragment.this).onClick(v);
             }
         });
 

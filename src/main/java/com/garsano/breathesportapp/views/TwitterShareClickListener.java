@@ -19,6 +19,6 @@ class TwitterShareClickListener implements View.OnClickListener {
 
         // The dialog shows before login starts. The adapter's callbacks hide it.
         view.activity.showProgress();
-        view.activity.shareToTwitter(new TwitterShareAdapter(TwitterShareClickListener.this));
+        view.activity.shareInBackground(new TwitterShareAdapter(TwitterShareClickListener.this));
     }
 }

@@ -259,7 +259,8 @@ public class ViewPager extends ViewGroup {
      * Creates the pages within offscreenPageLimit of the current item and destroys the others.
      */
     void populate() {
-        if (adapter == null) {
+        // Pages are made only once the pager is in a window, as its first layout comes.
+        if (adapter == null || getWindowToken() == null) {
             return;
         }
         final int count = adapter.getCount();

@@ -8,6 +8,13 @@ import com.orm.SugarRecord;
  */
 public class CategoriesObject extends SugarRecord {
 
+    // Declared in column-name order: CategoriesSyncListener writes rows by position.
+    @SerializedName("Color")
+    public String categoryObjectColor;
+
+    @SerializedName("Icon")
+    public String categoryObjectIcon;
+
     @SerializedName("Id")
     public Integer categoryObjectId;
 
@@ -16,12 +23,6 @@ public class CategoriesObject extends SugarRecord {
 
     @SerializedName("Order")
     public Integer categoryObjectOrder;
-
-    @SerializedName("Color")
-    public String categoryObjectColor;
-
-    @SerializedName("Icon")
-    public String categoryObjectIcon;
 
     @SerializedName("IsActive")
     public boolean isActive;

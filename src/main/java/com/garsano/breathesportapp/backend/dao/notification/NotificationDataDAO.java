@@ -5,13 +5,11 @@ import android.util.Log;
 import com.google.gson.annotations.SerializedName;
 import com.orm.SugarRecord;
 import com.orm.dsl.Ignore;
-import com.orm.dsl.Table;
 
 /**
- * Routing data for a notification. It is stored in the "notificationdatadao" table, and its action
- * is derived from the location string.
+ * Routing data for a notification. It is stored in its own table (no @Table: Sugar keeps a link to
+ * it from NotificationDAO only for a plain SugarRecord), and its action is derived from the location string.
  */
-@Table(name = "notificationdatadao")
 public class NotificationDataDAO extends SugarRecord {
 
     @SerializedName("Type")
