@@ -9,16 +9,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.garsano.breathesportapp.activities.MenuActivity;
 import com.garsano.breathesportapp.activities.SignInActivity;
 import com.garsano.breathesportapp.activities.SplashScreenActivity;
+import com.garsano.breathesportapp.backend.UserSession;
+import com.garsano.breathesportapp.utils.Preferences;
 import com.garsano.breathesportapp.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
 
     protected static ApiServer server;
+    private ActivityController<MenuActivity> started;
 
     @Before
     public void startServer() throws Exception {
@@ -41,19 +48,42 @@ public abstract class AppTestSupport {
             server = ApiServer.start(0);
         }
         System.setProperty("api.base.url", server.baseUrl);
+        // The session and preferences are cached in static fields, which outlive an earlier test's application.
+        UserSession.logout();
+        Preferences.mPreferences = null;
+        Preferences.initialize(RuntimeEnvironment.getApplication());
+        com.facebook.Session.setTestAccount(null, null, null, null);
+        twitter4j.Twitter.setTestAccount(null, null, null, null, null);
         // The device's Play services app, which GcmHelper looks for on every resume.
         PackageInfo gms = new PackageInfo();
         gms.packageName = "com.google.android.gms";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
     }
 
+    /**
+     * Pausing the menu stops its 60-second poll, and cancelling the requests still on their way stops their answers,
+     * which would otherwise reach the screens of later tests through the shared request queue.
+     */
+    @After
+    public void stopApp() {
+        if (started != null && !started.get().isFinishing()) {
+            started.pause();
+        }
+        GarsaNoApplication.getInstance().getRequestQueue().cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return true;
+            }
+        });
+    }
+
     /** Launches SplashScreenActivity and follows the activity it starts. */
     protected MenuActivity startApp() {
         Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
-        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, next).setup().get();
+        started = Robolectric.buildActivity(MenuActivity.class, next).setup();
         idle();
-        return menu;
+        return started.get();
     }
 
     /** Signs in through the sign-in screen as a guest reaches it, and waits until it has closed. */

@@ -139,8 +139,35 @@ public class ApiServer implements HttpHandler {
         return account(login).password;
     }
 
+    /** Whether the account with this e-mail or user name is verified. */
+    public synchronized boolean verified(String login) {
+        return account(login).verified;
+    }
+
+    /** The categories of the account with this e-mail or user name ("Id", "Name", "Order", "Show"), in its order. */
+    public synchronized JsonArray categories(String login) {
+        return categories(account(login)).deepCopy();
+    }
+
+    /** The linked social accounts of the account with this e-mail or user name, as "provider:id". */
+    public synchronized List<String> linked(String login) {
+        return new ArrayList<String>(account(login).external);
+    }
+
     public synchronized int shareCount(String postId) {
         return posts.get(postId).get("NoOfShares").getAsInt();
+    }
+
+    /** The score of the account with this e-mail or user name, with its tier, as GET User/Score gives it. */
+    public synchronized JsonObject score(String login) {
+        return score(account(login));
+    }
+
+    /** The comments under a thread or comment as "user name: message", oldest first. */
+    public synchronized List<String> comments(String parentId) {
+        List<String> list = new ArrayList<String>();
+        for (JsonObject c : comments.values()) if (c.get("_parent").getAsString().equals(parentId)) list.add(users.get(c.get("_author").getAsString()).userName + ": " + c.get("Message").getAsString());
+        return list;
     }
 
     /** The device tokens the app has registered, one per PUT User/Device, oldest first. */

@@ -753,8 +753,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 			openComment(commentKey);
 			getIntent().removeExtra("rcik");
 		} else if (remoteCategoryKey != null && remoteSubcategoryKey != null) {
-			currentCategory = pendingCategory;
-			if (!pendingCategory
+			currentCategory = remoteCategoryKey;
+			if (!remoteCategoryKey
 					.equalsIgnoreCase("my_channels")) {
 
 				UserCategories userCategories = Globals

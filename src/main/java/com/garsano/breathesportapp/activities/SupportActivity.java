@@ -134,12 +134,12 @@ public class SupportActivity extends BaseActionBarActivity {
 
                     case 8:
                     case 3:
-                        layoutResource = R.layout.event_details_cricket;
+                        layoutResource = R.layout.event_details_rugby;
                         break;
 
                     case 9:
                     case 4:
-                        layoutResource = R.layout.event_details_rugby;
+                        layoutResource = R.layout.event_details_cricket;
                         break;
                 }
             }

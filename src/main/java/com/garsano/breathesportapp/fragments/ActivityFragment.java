@@ -434,7 +434,7 @@ public class ActivityFragment extends BaseFragment
 	}
 
 	public void shareToTwitter() {
-		getBaseActivity().shareToTwitter(new SignUpSocialTwitterShareCallback(this));
+		getBaseActivity().shareInBackground(new SignUpSocialTwitterShareCallback(this));
 	}
 
 	/**

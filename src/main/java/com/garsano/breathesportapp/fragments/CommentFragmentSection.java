@@ -352,7 +352,14 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
         // first, then fetch that comment. On the post path a failed request shows the network
         // error. On the reply path it is only logged.
         if (commentId != null) {
-            commentHeader.performClick();
+            // Posted, so the expansion is not replaced by the enter animation the fragment manager
+            // sets on this view right after onViewCreated.
+            commentHeader.post(new Runnable() {
+                @Override
+                public void run() {
+                    commentHeader.performClick();
+                }
+            });
 
             if (isPost) {
                 try {

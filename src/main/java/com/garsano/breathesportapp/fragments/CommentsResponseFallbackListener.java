@@ -58,6 +58,7 @@ final class CommentsResponseFallbackListener implements Response.Listener<Commen
                 // First page: the response becomes the backing list, and its first id is kept as
                 // sortField for the new-comments check.
                 fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                fragment.noCommentsLayout.setVisibility(View.GONE);
                 fragment.comments = new ArrayList<>(Arrays.asList(response.items));
                 // assign id of first comment to perform check on comments
                 fragment.sortField = fragment.comments.get(0).myId;

@@ -58,6 +58,7 @@ final class CommentsResponseListener implements Response.Listener<CommentsListDA
                 // First page: the response becomes the backing list, shared by reference with the
                 // adapter built below.
                 fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                fragment.noCommentsLayout.setVisibility(View.GONE);
                 fragment.comments = new ArrayList<>(Arrays.asList(response.items));
                 // assign id of first comment to perform check on comments
                 fragment.sortField = fragment.comments.get(0).myId;

@@ -701,6 +701,7 @@ public class EditProfileFragment extends BaseFragment {
 
 		// Sends the last captured values again when the flag was left set.
 		if (saveOnResume) {
+			bio = EditBioFragment.bioText;
 			saveProfile();
 		}
 	}

@@ -165,19 +165,7 @@ public class SignUpEmailFragment extends BaseFragment {
 		        });
 		
 
-		continueButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Globals.hideSoftKeyboard(getActivity());
-                
-                // validateFields returns true when a field has an error, so sign-up runs only on
-                // false.
-                if (!validateFields()) {
-                	showProgress();
-                	signUp();
-                }
-            }
-        });
+		continueButton.setOnClickListener(new SignUpEmailSubmitClickListener(this));
 		
 		getActivity().findViewById(R.id.textviewTermsConditions).setOnClickListener(new SignUpEmailTermsClickListener(this));
 
