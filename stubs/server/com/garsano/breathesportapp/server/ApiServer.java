@@ -154,6 +154,12 @@ public class ApiServer implements HttpHandler {
         return new ArrayList<String>(account(login).external);
     }
 
+    /** The avatar image the account with this e-mail or user name uploaded, or null. */
+    public synchronized byte[] avatar(String login) {
+        String url = account(login).avatarUrl;
+        return images.get(url.substring(url.lastIndexOf('/') + 1));
+    }
+
     public synchronized int shareCount(String postId) {
         return posts.get(postId).get("NoOfShares").getAsInt();
     }

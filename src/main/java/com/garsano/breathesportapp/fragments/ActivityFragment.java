@@ -88,8 +88,6 @@ public class ActivityFragment extends BaseFragment
 	public static View shareBackground;
 	RelativeLayout shareOverlay = null;
 	// read and set by the progress animation helpers and the extracted retry listeners
-	boolean showRawValue;
-	double rawValue;
 	double progress;
 	boolean animationDone;
 	boolean showingError;

@@ -699,7 +699,7 @@ public class EditProfileFragment extends BaseFragment {
 
         titleView.setText("Edit Profile");
 
-		// Sends the last captured values again when the flag was left set.
+		// Sends the last captured values and the edited bio again when the flag was left set.
 		if (saveOnResume) {
 			bio = EditBioFragment.bioText;
 			saveProfile();

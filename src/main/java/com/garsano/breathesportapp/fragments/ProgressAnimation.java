@@ -24,10 +24,10 @@ class ProgressAnimation extends Animation {
         // value is at most 1.
         params.weight = (float)(1.0 - newPercent);
         polView.setLayoutParams(params);
-        // With showRawValue the label shows the fixed rawValue on every frame, and only the bar
-        // moves.
-        if(owner.showRawValue) {
-            valueText.setText(ActivityFragment.formatScore(owner.rawValue));
+        // Once animationDone is set the label shows the stored progress on every frame, and only
+        // the bar moves.
+        if(owner.animationDone) {
+            valueText.setText(ActivityFragment.formatScore(owner.progress));
         } else {
             valueText.setText(ActivityFragment.formatScore(newPercent));
         }

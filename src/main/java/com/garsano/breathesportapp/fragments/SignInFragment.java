@@ -175,7 +175,7 @@ public class SignInFragment extends BaseFragment {
             		loginWithFacebook();
             	}else{
             		facebookLoginPending = true;
-            		getBaseActivity().shareToFacebook(new FacebookLoginListener(new RetrySignInClickListener(SignInFragment.this)));
+            		new RetrySignInClickListener(SignInFragment.this).onClick(v);
             	}
 
             }
@@ -187,7 +187,7 @@ public class SignInFragment extends BaseFragment {
                 // Twitter always goes through the base activity; there is no shortcut for an
                 // existing session.
                 twitterLoginPending = true;
-                getBaseActivity().shareInBackground(new TwitterLoginListener(new SignInOptionsClickListener(SignInFragment.this)));
+                new SignInOptionsClickListener(SignInFragment.this).onClick(v);
             }
         });
     }

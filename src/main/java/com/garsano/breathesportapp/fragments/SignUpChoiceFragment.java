@@ -127,13 +127,10 @@ public class SignUpChoiceFragment extends BaseFragment {
         facebookSignUpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            	// Stores the chosen network name in token before moving on; this screen then
-            	// closes.
+            	// Stores the chosen network name in token before moving on; this screen stays
+            	// open until the sign-up answers.
             	userInfo.setToken("facebook");
-            	Intent finalSignUpActivity = new Intent(getActivity(), SignUpSocialActivity.class);
-                startActivity(finalSignUpActivity);
-
-                getActivity().finish();
+            	new FacebookSignUpClickListener(SignUpChoiceFragment.this).onClick(v);
             }
         });
 
@@ -141,10 +138,7 @@ public class SignUpChoiceFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 userInfo.setToken("twitter");
-                Intent finalSignUpActivity = new Intent(getActivity(), SignUpSocialActivity.class);
-                startActivity(finalSignUpActivity);
-
-                getActivity().finish();
+                new TwitterSignUpClickListener(SignUpChoiceFragment.this).onClick(v);
             }
         });
     }
