@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.android.volley.Request;
@@ -99,6 +100,20 @@ public abstract class AppTestSupport {
                 return signIn.isFinishing();
             }
         });
+    }
+
+    /** Taps a drawer item (0 Today, 1 Channels, 2 Notifications, 3 Activity, 4 Profile, 5 Settings) once the drawer holds it. */
+    protected static void clickDrawerItem(MenuActivity menu, final int group) throws Exception {
+        final ExpandableListView drawer = (ExpandableListView) menu.findViewById(R.id.list_view_drawer);
+        waitFor("the drawer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return drawer.getExpandableListAdapter() != null && drawer.getExpandableListAdapter().getGroupCount() > group;
+            }
+        });
+        int position = drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group));
+        drawer.performItemClick(null, position, group);
+        idle();
     }
 
     protected static void idle() {

@@ -64,8 +64,7 @@ public class NotificationsTest extends AppTestSupport {
 
     /** Taps the drawer's NOTIFICATIONS and waits for the rows. */
     private static ListView openList(final MenuActivity menu) throws Exception {
-        ExpandableListView drawer = (ExpandableListView) menu.findViewById(R.id.list_view_drawer);
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);
+        clickDrawerItem(menu, 2);
         waitFor("notification rows", new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.AppTestSupport;
@@ -246,7 +245,7 @@ public class ProfileTest extends AppTestSupport {
 
     /** Taps PROFILE in the drawer and waits for the name. */
     private static void openProfile(MenuActivity menu, String name) throws Exception {
-        ((ExpandableListView) menu.findViewById(R.id.list_view_drawer)).performItemClick(null, 4, 4);
+        clickDrawerItem(menu, 4);
         waitForText(menu, name);
     }
 

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.AppTestSupport;
@@ -66,8 +65,7 @@ public class SettingsTest extends AppTestSupport {
         assertTrue(sound.isChecked());
         sound.performClick();
         assertFalse(Preferences.mPreferences.getBoolean(Preferences.SOUND, true));
-        ((ExpandableListView) menu.findViewById(R.id.list_view_drawer)).performItemClick(null, 0, 0);
-        idle();
+        clickDrawerItem(menu, 0);
         final View cheer = postRow(menu, "The Open: course changes").findViewById(R.id.imageButtonCheers);
         cheer.performClick();
         waitFor("the cheer", new Callable<Boolean>() {
@@ -158,9 +156,14 @@ public class SettingsTest extends AppTestSupport {
     }
 
     /** Taps SETTINGS in the drawer. */
-    private static SettingsFragment openSettings(MenuActivity menu) {
-        ((ExpandableListView) menu.findViewById(R.id.list_view_drawer)).performItemClick(null, 5, 5);
-        idle();
+    private static SettingsFragment openSettings(final MenuActivity menu) throws Exception {
+        clickDrawerItem(menu, 5);
+        waitFor("the settings", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return menu.getSupportFragmentManager().findFragmentByTag("settings_fragment") != null;
+            }
+        });
         return (SettingsFragment) menu.getSupportFragmentManager().findFragmentByTag("settings_fragment");
     }
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.garsano.breathesportapp.AppTestSupport;
 import com.garsano.breathesportapp.R;
@@ -44,9 +43,7 @@ public class SignInTest extends AppTestSupport {
     @Test
     public void guestSignsInFromTheSheetAndGetsTheProfile() throws Exception {
         MenuActivity menu = startApp();
-        ExpandableListView drawer = (ExpandableListView) menu.findViewById(R.id.list_view_drawer);
-        drawer.performItemClick(null, 4, 4);
-        idle();
+        clickDrawerItem(menu, 4);
         assertNull(menu.getSupportFragmentManager().findFragmentByTag("profile_fragment"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign in");
 
@@ -55,8 +52,7 @@ public class SignInTest extends AppTestSupport {
         assertEquals("u1", UserSession.getInstance().getUserId());
         assertEquals("Bearer", UserSession.getInstance().getThirdPartyToken());
 
-        drawer.performItemClick(null, 4, 4);
-        idle();
+        clickDrawerItem(menu, 4);
         assertNotNull(menu.getSupportFragmentManager().findFragmentByTag("profile_fragment"));
     }
 

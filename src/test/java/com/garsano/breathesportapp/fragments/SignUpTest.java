@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.garsano.breathesportapp.AppTestSupport;
 import com.garsano.breathesportapp.R;
@@ -53,9 +52,7 @@ public class SignUpTest extends AppTestSupport {
     @Test
     public void guestRegistersVerifiesWalksThroughAndReachesTheDashboardSignedIn() throws Exception {
         MenuActivity menu = startApp();
-        ExpandableListView drawer = (ExpandableListView) menu.findViewById(R.id.list_view_drawer);
-        drawer.performItemClick(null, 4, 4);
-        idle();
+        clickDrawerItem(menu, 4);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Register");
         Activity choice = next(menu, SignUpChoiceActivity.class);
         choice.findViewById(R.id.button_signup_email).performClick();
@@ -75,6 +72,7 @@ public class SignUpTest extends AppTestSupport {
         verify.findViewById(R.id.button_verify_account_ok_continue).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Activity walkthrough = next(verify, WalkthroughActivity.class);
+        walkthrough.findViewById(R.id.button_next_wt_2).performClick();
         waitFor("the categories saved in the walkthrough's order", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -94,8 +92,7 @@ public class SignUpTest extends AppTestSupport {
         walkthrough.findViewById(R.id.button_next_wt_3).performClick();
         MenuActivity dashboard = (MenuActivity) next(walkthrough, MenuActivity.class);
         assertTrue(walkthrough.isFinishing());
-        ((ExpandableListView) dashboard.findViewById(R.id.list_view_drawer)).performItemClick(null, 4, 4);
-        idle();
+        clickDrawerItem(dashboard, 4);
         assertNotNull(dashboard.getSupportFragmentManager().findFragmentByTag("profile_fragment"));
     }
 
