@@ -54,6 +54,7 @@ public abstract class AppTestSupport {
         Preferences.mPreferences = null;
         Preferences.initialize(RuntimeEnvironment.getApplication());
         com.facebook.Session.setTestAccount(null, null, null, null);
+        com.facebook.Session.setActiveSession(null);
         twitter4j.Twitter.setTestAccount(null, null, null, null, null);
         // The device's Play services app, which GcmHelper looks for on every resume.
         PackageInfo gms = new PackageInfo();

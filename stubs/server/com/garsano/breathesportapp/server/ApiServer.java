@@ -164,6 +164,11 @@ public class ApiServer implements HttpHandler {
         return posts.get(postId).get("NoOfShares").getAsInt();
     }
 
+    /** A comment as stored, with its NoOfShares and _flags (how many users flagged it). */
+    public synchronized JsonObject comment(String id) {
+        return comments.get(id).deepCopy();
+    }
+
     /** The score of the account with this e-mail or user name, with its tier, as GET User/Score gives it. */
     public synchronized JsonObject score(String login) {
         return score(account(login));

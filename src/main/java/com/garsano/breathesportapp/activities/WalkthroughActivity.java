@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
 import com.garsano.breathesportapp.R;
-import com.garsano.breathesportapp.fragments.WalkthroughSocialFragment;
+import com.garsano.breathesportapp.fragments.WalkthroughAmbassadorFragment;
 
 public class WalkthroughActivity extends BaseActionBarActivity {
 
@@ -15,7 +15,7 @@ public class WalkthroughActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.walkthrough_activity);
 
-        WalkthroughSocialFragment fragment = new WalkthroughSocialFragment();
+        WalkthroughAmbassadorFragment fragment = new WalkthroughAmbassadorFragment();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.fragment_contanitor, fragment);

@@ -265,7 +265,7 @@ public class SignUpEmailFragment extends BaseFragment {
 	public void uploadAvatar() {
 		try {
 			getBaseActivity().addToRequestQueue(new AvatarUploadRequest(new File(avatarPath),
-					new AvatarUploadSuccessListener(this),
+					new SignUpEmailSuccessListener(this),
 					new AvatarUploadRetryErrorListener(this)));
 			
 		} catch (RequestException e1) {

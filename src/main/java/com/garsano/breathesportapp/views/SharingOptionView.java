@@ -165,7 +165,7 @@ public class SharingOptionView extends LinearLayout{
      */
     final void shareToTwitter(String text, String id) {
         activity.showProgress();
-        activity.shareToTwitter(new TwitterShareCallback(this, id, text));
+        activity.shareInBackground(new TwitterShareCallback(this, id, text));
     }
 
     /**
