@@ -1,5 +1,7 @@
 package com.garsano.breathesportapp.activities;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.ExpandableListView;
 
 import com.garsano.breathesportapp.AppTestSupport;
@@ -8,13 +10,16 @@ import com.garsano.breathesportapp.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MenuActivityTest extends AppTestSupport {
 
@@ -24,7 +29,7 @@ public class MenuActivityTest extends AppTestSupport {
         waitForText(menu, "County Championship: day one report");
         List<String> shown = texts(menu.findViewById(R.id.tabs));
         assertEquals("Today", shown.get(0));
-        assertTrue(shown.containsAll(java.util.Arrays.asList("Football", "F1", "Cricket", "Rugby")));
+        assertTrue(shown.containsAll(Arrays.asList("Football", "F1", "Cricket", "Rugby")));
         assertEquals(0, MenuActivity.viewPager.getCurrentItem());
     }
 
@@ -47,10 +52,22 @@ public class MenuActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void backAsksBeforeClosing() throws Exception {
+        MenuActivity menu = startApp();
+        menu.onBackPressed();
+        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to close Playfield?", shadowOf(exit).getMessage().toString());
+        assertFalse(menu.isFinishing());
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
     public void resumeMergesAddedAndDeactivatedCategories() throws Exception {
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         final ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class,
-                org.robolectric.Shadows.shadowOf(splash.get()).getNextStartedActivity()).setup();
+                shadowOf(splash.get()).getNextStartedActivity()).setup();
         waitForText(controller.get(), "Golf");
         server.putCategory(8, "Boxing", true);
         server.putCategory(6, "Golf", false);
