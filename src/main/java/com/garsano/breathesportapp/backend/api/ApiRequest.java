@@ -35,7 +35,7 @@ public abstract class ApiRequest<T> extends Request<T> {
         // Subclasses pass a path relative to the base address, with no leading slash.
         super(method, System.getProperty("api.base.url", "https://api.clubhouse.example/") + url, errorListener);
 
-        System.out.println("URL:https://api.clubhouse.example/" + url);
+        System.out.println("URL:" + getUrl());
 
         // Every subclass inherits this policy unless it sets its own afterwards.
         setRetryPolicy(createRetryPolicy());
