@@ -49,6 +49,7 @@ public abstract class AppTestSupport {
             server = ApiServer.start(0);
         }
         System.setProperty("api.base.url", server.baseUrl);
+        System.setProperty("embed.base.url", server.baseUrl + "1/oembed");
         // The session and preferences are cached in static fields, which outlive an earlier test's application.
         UserSession.logout();
         Preferences.mPreferences = null;

@@ -228,6 +228,13 @@ public class ApiServer implements HttpHandler {
             if (p.startsWith("/img/")) {
                 out = image(p.substring(5));
                 type = out[1] == 'P' ? "image/png" : "image/jpeg";
+            } else if (p.equals("/1/oembed")) {
+                // Stands in for the embed service the in-app video view asks: one embed per url given.
+                JsonArray embeds = new JsonArray();
+                for (String url : query(x.getRequestURI().getRawQuery()).get("urls").split(",")) {
+                    embeds.add(obj("type", "video", "url", url, "html", "<iframe src=\"" + url + "\" allowfullscreen></iframe>"));
+                }
+                out = gson.toJson(embeds).getBytes("UTF-8");
             } else if (p.startsWith("/api/")) {
                 path = p.substring(5).split("/", -1);
                 query = query(x.getRequestURI().getRawQuery());

@@ -13,8 +13,8 @@ import java.util.Map;
 import org.json.JSONArray;
 
 /**
- * oEmbed-style client of the app's own server: GET api/oembed with the params as the query,
- * answered by a JSON array with one object (its "html") per url.
+ * Client of the oEmbed service the post screen's embeds come from: GET with the params as the query,
+ * answered by a JSON array with one object (its "html") per url. Its address is the setting embed.base.url.
  */
 class EmbedClient {
 
@@ -22,8 +22,8 @@ class EmbedClient {
      * Runs on the caller's thread. Any failure gives an empty array, never null.
      */
     JSONArray fetchEmbed(HashMap params) {
-        StringBuilder url = new StringBuilder(System.getProperty("api.base.url", "https://api.clubhouse.example/"))
-                .append("api/oembed?");
+        StringBuilder url = new StringBuilder(System.getProperty("embed.base.url", "https://api.embed.ly/1/oembed"))
+                .append('?');
         HttpURLConnection connection = null;
         try {
             for (Object entry : params.entrySet()) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -118,6 +119,29 @@ public class PostDetailTest extends AppTestSupport {
         } finally {
             Twitter.setTestAccount(null, null, null, null, null);
         }
+    }
+
+    @Test
+    public void videoIconPlaysTheVideoEmbed() throws Exception {
+        final SupportActivity post = openPost("p2");
+        waitFor("the video icon", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return post.findViewById(R.id.imageViewVideoIcon).getVisibility() == View.VISIBLE;
+            }
+        });
+        post.findViewById(R.id.imageViewVideoIcon).performClick();
+        Intent started = shadowOf(post).getNextStartedActivity();
+        final WebView web = (WebView) Robolectric.buildActivity(WebViewScreenActivity.class, started).setup().get()
+                .findViewById(R.id.webViewScreen);
+        waitFor("the embed", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(web).getLastLoadDataWithBaseURL() != null;
+            }
+        });
+        assertEquals("<iframe src=\"https://video.example/goals-of-the-week/\" allowfullscreen></iframe>",
+                shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
