@@ -532,10 +532,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 		if (manager != null) {
 			int backStackEntryCount = manager.getBackStackEntryCount();
 			if (backStackEntryCount != 0) {
-				// Treats the fragment at position count - 1 in getFragments() as the one now on
-				// top.
-				Fragment fragment = manager.getFragments().get(
-						backStackEntryCount - 1);
+				// The fragment now on top of the content frame, where every overlay screen is put.
+				Fragment fragment = manager.findFragmentById(R.id.content_frame);
 				if (fragment != null) {
 					if (fragment.getView() != null) {
 						fragment.getView().bringToFront();
@@ -733,6 +731,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 			NotificationDAO notification = NotificationDAO.findById(
 					NotificationDAO.class, rmNotId);
 			showNotification(notification);
+			getIntent().removeExtra("rm_not_id");
 		}
 		String pageKey = getIntent().getStringExtra("rpik");
 		String eventKey = getIntent().getStringExtra("reik");
@@ -821,6 +820,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 				// The restore itself is applied the next time setupPager runs.
 				needsPageRestore = true;
 			}
+			getIntent().removeExtra("extra_type");
+			getIntent().removeExtra("extra_id");
 		}
 	}
 

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garsano.breathesportapp.R;
-import com.garsano.breathesportapp.activities.CameraActivity;
 import com.garsano.breathesportapp.activities.SignInActivity;
 import com.garsano.breathesportapp.activities.VerifyAccountActivity;
 import com.garsano.breathesportapp.backend.RequestException;
@@ -117,16 +116,7 @@ public class SignUpEmailFragment extends BaseFragment {
 			}
 		});
 
-		cameraButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Globals.hideSoftKeyboard(getActivity());
-				Intent openCameraGalleryActivity = new Intent(getActivity(), CameraActivity.class);
-				// Request code 1 is the one onActivityResult matches.
-				startActivityForResult(openCameraGalleryActivity, 1);
-
-			}
-		});
+		cameraButton.setOnClickListener(new CameraClickListener(this));
 
 		fullNameField.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +166,13 @@ public class NotificationsTest extends AppTestSupport {
         MenuActivity menu = app.get();
         assertTrue(menu.getSupportFragmentManager().findFragmentByTag("notification") instanceof NotificationDetailFragment);
         assertTrue(texts(menu.findViewById(R.id.content_frame)).contains("ambassador replied to your comment"));
+        app.pause().resume();
+        idle();
+        int details = 0;
+        for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
+            details += fragment instanceof NotificationDetailFragment ? 1 : 0;
+        }
+        assertEquals(1, details);
         menu.findViewById(R.id.notificationDetailOpen).performClick();
         Intent comment = nextStarted();
         assertEquals("comment", comment.getStringExtra("type"));
@@ -172,10 +181,16 @@ public class NotificationsTest extends AppTestSupport {
 
     @Test
     public void pushOfTypePostOpensThatPost() throws Exception {
-        push(launch(), "type", "post", "id", "p2");
+        ActivityController<MenuActivity> app = launch();
+        push(app, "type", "post", "id", "p2");
         Intent post = nextStarted();
         assertEquals("post", post.getStringExtra("type"));
         assertEquals("p2", post.getStringExtra("id"));
+        // Back from the post resumes the menu, which stays.
+        app.pause().resume();
+        Thread.sleep(200);
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test

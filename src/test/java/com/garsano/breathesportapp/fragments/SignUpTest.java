@@ -4,13 +4,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.garsano.breathesportapp.AppTestSupport;
 import com.garsano.breathesportapp.R;
+import com.garsano.breathesportapp.activities.CameraActivity;
 import com.garsano.breathesportapp.activities.MenuActivity;
 import com.garsano.breathesportapp.activities.SignUpChoiceActivity;
 import com.garsano.breathesportapp.activities.SignUpEmailActivity;
@@ -22,17 +26,15 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SignUpTest extends AppTestSupport {
 
     @Test
+    @Config(shadows = ProfileTest.JpegCamera.class)
     public void guestRegistersVerifiesWalksThroughAndReachesTheDashboardSignedIn() throws Exception {
         MenuActivity menu = startApp();
         clickDrawerItem(menu, 4);
@@ -57,12 +60,20 @@ public class SignUpTest extends AppTestSupport {
         Activity choice = next(menu, SignUpChoiceActivity.class);
         choice.findViewById(R.id.button_signup_email).performClick();
         Activity form = next(choice, SignUpEmailActivity.class);
-        File avatar = File.createTempFile("avatar", ".png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", avatar);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         form.findViewById(R.id.imageButtonCamera).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 1, new Intent().putExtra("profile_picture", avatar.getPath()));
+        Intent started = shadowOf(form).getNextStartedActivity();
+        Activity camera = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+        camera.findViewById(R.id.button_capture).performClick();
+        camera.findViewById(R.id.imageButtonAccept).performClick();
+        shadowOf(form).receiveResult(started, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        ImageView shown = (ImageView) form.findViewById(R.id.imageViewEmptyAvatar);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertNotNull(shown.getDrawable());
+        File avatar = new File(shadowOf(camera).getResultIntent().getStringExtra("profile_picture"));
         submit(form, "Rita Runner", "rita@example.com", "rita_r");
         Activity verify = next(form, VerifyAccountActivity.class);
+        assertTrue(((TextView) verify.findViewById(R.id.weHaveSent)).getText().toString().contains("received by email at rita@example.com."));
         assertEquals("Bearer", UserSession.getInstance().getThirdPartyToken());
         assertArrayEquals(Files.readAllBytes(avatar.toPath()), server.avatar("rita_r"));
 
