@@ -232,9 +232,9 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
             }
             new VerifyAccountPrompt(this, this, R.string.not_verified, messageText, R.string.verify_btn, R.string.cancel_btn, true);
         } else {
-            Log.i("BaseActionBarActivity", "handleVolleyError " + errorCode.toString());
+            Log.i("BaseActionBarActivity", "handleVolleyError " + errorCode);
             // A denied authorization sends the user to sign in rather than showing an error.
-            if (errorCode.contains("Authorization has been denied for this request")) {
+            if (errorCode != null && errorCode.contains("Authorization has been denied for this request")) {
                 Globals.showSignIn(this);
             } else {
                 handleErrorMessage(errorCode, false);
@@ -253,7 +253,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
             error = response;
         // Processing continues after this check, so the version and server checks below still run
         // on the same text.
-        if (error.indexOf("NoConnecionError") != -1) {
+        if (error.indexOf("NoConnectionError") != -1) {
             showNoNetworkError();
         }
         // On API 16 to 18, an unverified account surfaces as "No authentication challenges found".
@@ -365,7 +365,13 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         // and reports a cancel.
         if (state.isOpened()) {
             if (pendingFacebookShare != null) {
-                shareToFacebook(pendingFacebookShare);
+                if (exception != null) {
+                    hideProgress();
+                    pendingFacebookShare.onCancel();
+                    pendingFacebookShare = null;
+                } else {
+                    shareToFacebook(pendingFacebookShare);
+                }
             }
         } else if (state.isClosed()) {
             hideProgress();
@@ -511,6 +517,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
             }
         } catch (RequestException e) {
             e.printStackTrace();
+            showNoNetworkError();
         }
     }
 
@@ -589,7 +596,7 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
         // Exceptions here are logged and ignored, so super.onDestroy and the Facebook cleanup
         // still run.
         try {
-            getRequestQueue().cancelAll(((com.android.volley.RequestQueue.RequestFilter) null));
+            getRequestQueue().cancelAll(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -607,6 +614,9 @@ public abstract class BaseActionBarActivity extends AppCompatActivity {
             throw new RequestException();
         }
 
+        if (request.getTag() == null) {
+            request.setTag(this);
+        }
         getRequestQueue().add(request);
     }
 
