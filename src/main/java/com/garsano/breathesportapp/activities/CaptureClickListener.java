@@ -13,6 +13,9 @@ class CaptureClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Log.i(CameraActivity.TAG, "CAPTURE");
+		if (activity.camera == null) {
+			return;
+		}
 		// Only the JPEG callback is given; the shutter and raw callbacks are null.
 		activity.camera.takePicture(null, null, activity.pictureCallback);
 	}
