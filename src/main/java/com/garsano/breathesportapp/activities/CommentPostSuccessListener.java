@@ -27,8 +27,11 @@ class CommentPostSuccessListener implements Camera.PictureCallback {
 		}
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			Log.d(CameraActivity.TAG, "Error saving picture: " + e.getMessage());
 			return;
