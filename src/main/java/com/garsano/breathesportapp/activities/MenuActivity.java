@@ -637,7 +637,9 @@ public class MenuActivity extends BaseActionBarActivity implements
 			needsPageRestore = true;
 
 			fetchUserCategoriesAndLoadFeed();
-			pagerAdapter.notifyDataSetChanged();
+			if (pagerAdapter != null) {
+				pagerAdapter.notifyDataSetChanged();
+			}
 
 		} else if (wasPaused) {
 			wasPaused = false;
@@ -1072,6 +1074,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 			drawerToggle = new RedDotDrawerToggle(this, this, drawerLayout,
 					R.drawable.ic_menu_reddot_xxhdpi, R.string.app_name,
 					R.string.app_name);
+			drawerLayout.setDrawerListener(drawerToggle);
+			drawerToggle.syncState();
 		}
 	}
 
