@@ -47,8 +47,10 @@ public class SchDispActivity extends Activity {
                     String slug = url.substring("garsano://home/".length()+1);
                     // The text after the last "/" becomes the sub-category and the text before it
                     // becomes the category. Both must be non-empty for the launch below.
-                    subCategory = slug.substring(slug.lastIndexOf("/")+1);
-                    category = slug.substring(0, slug.lastIndexOf("/"));
+                    if (slug.lastIndexOf("/") >= 0) {
+                        subCategory = slug.substring(slug.lastIndexOf("/")+1);
+                        category = slug.substring(0, slug.lastIndexOf("/"));
+                    }
                 } else {
                     Intent intent = new Intent(this, MenuActivity.class);
                     startActivity(intent);

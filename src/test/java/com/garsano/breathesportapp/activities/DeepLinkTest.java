@@ -71,6 +71,14 @@ public class DeepLinkTest extends AppTestSupport {
     }
 
     @Test
+    public void homeLinkWithoutSubCategoryOnlyCloses() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("garsano://home/?Rugby"));
+        SchDispActivity dispatcher = Robolectric.buildActivity(SchDispActivity.class, view).setup().get();
+        assertTrue(dispatcher.isFinishing());
+        assertNull(shadowOf(dispatcher).getNextStartedActivity());
+    }
+
+    @Test
     public void unknownLinkOpensDashboard() throws Exception {
         MenuActivity menu = link("garsano://shop?id=p13");
         waitForText(menu, "County Championship: day one report");
