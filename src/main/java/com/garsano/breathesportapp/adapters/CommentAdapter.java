@@ -114,7 +114,7 @@ public class CommentAdapter extends ArrayAdapter
      * Inflates new views on every call, and the incoming convertView is replaced rather than
      * reused. Comment rows return a pager wrapper, and match events return their key-event layout.
      * An Event whose match event type is not one of the five handled keeps both views null, so
-     * whatever convertView was passed in is returned.
+     * an empty view is returned.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
@@ -123,6 +123,7 @@ public class CommentAdapter extends ArrayAdapter
         View viewEvents = null;
 
         CommentDAO comment = getComment(position);
+        isHostTalkingPoint = false;
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -392,6 +393,10 @@ public class CommentAdapter extends ArrayAdapter
                 // Event rows are returned directly, without the pager wrapper.
                 convertView = viewEvents;
             }
+            else
+            {
+                convertView = new View(context);
+            }
         }
 
 
@@ -637,9 +642,9 @@ public class CommentAdapter extends ArrayAdapter
     {
         actionBar.hide();
 
-        // Only the conversation and conversation_event screen types fill the panel, and any other
+        // Only the debate and live_match_debate screen types fill the panel, and any other
         // screen type gets nothing past the action bar call.
-        if (screenType.equalsIgnoreCase("conversation") || screenType.equalsIgnoreCase("conversation_event"))
+        if (screenType.equalsIgnoreCase("debate") || screenType.equalsIgnoreCase("live_match_debate"))
         {
             ConversationFragment.firstUsername = author.username;
             ConversationFragment.replyToId = comment.myId;
