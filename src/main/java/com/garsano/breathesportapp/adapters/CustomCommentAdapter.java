@@ -248,6 +248,7 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemViewType(int position) {
 
         CommentDAO comment = comments.get(position);
+        this.isTalkingPoint = false;
 
         if (comment.type != null) {
             this.hasType = true;
@@ -424,18 +425,14 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.cheerButton.setImageResource((userActivity.hasLiked) ? R.drawable.post_cheer_icon_small_green_xxhdpi : R.drawable.post_cheer_icon_small_xxhdpi);
                 viewHolder.cheerNumberText.setTextColor((userActivity.hasLiked) ? context.getResources().getColor(R.color.green_garsano) : context.getResources().getColor(R.color.grey));
 
-                if (userActivity.hasLiked) {
-                    viewHolder.cheerButton.setEnabled(false);
-                }
+                viewHolder.cheerButton.setEnabled(!userActivity.hasLiked);
 
                 viewHolder.cheerButton.setOnClickListener(new LikeClickListener(this, comment, viewHolder));
 
                 viewHolder.booButton.setImageResource((userActivity.hasDisliked) ? R.drawable.post_boo_icon_small_red_xxdhpi : R.drawable.boo_cheer_icon_small_xxhdpi);
                 viewHolder.booNumberText.setTextColor((userActivity.hasDisliked) ? context.getResources().getColor(R.color.red_error) : context.getResources().getColor(R.color.grey));
 
-                if (userActivity.hasDisliked) {
-                    viewHolder.booButton.setEnabled(false);
-                }
+                viewHolder.booButton.setEnabled(!userActivity.hasDisliked);
 
                 viewHolder.booButton.setOnClickListener(new DislikeClickListener(this, comment, viewHolder));
 
@@ -465,6 +462,10 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.nameText.setPadding(0, 20, 0, 0);
                 viewHolder.usernameText.setPadding(0, 20, 0, 0);
                 viewHolder.timeText.setPadding(0, 20, 0, 0);
+            } else {
+                viewHolder.nameText.setPadding(0, 0, 0, 0);
+                viewHolder.usernameText.setPadding(0, 0, 0, 0);
+                viewHolder.timeText.setPadding(0, 0, 0, 0);
             }
             viewHolder.nameText.setText(author.name);
             // The name and username tags carry the author id for their profile click listeners.
