@@ -63,6 +63,7 @@ public class DashboardTopicAdapter extends RecyclerView.Adapter{
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(
                 R.style.AppTheme, new int[] { R.attr.actionBarSize });
         actionBarHeight = styledAttributes.getDimension(0, 0);
+        styledAttributes.recycle();
         // Example: a 1920 px tall screen with a 168 px action bar gives rows 1752 px tall.
         v.setLayoutParams(new android.support.design.widget.CoordinatorLayout.LayoutParams(screenWidth, screenHeight - Math.round(actionBarHeight)));
 
@@ -96,7 +97,10 @@ public class DashboardTopicAdapter extends RecyclerView.Adapter{
             holder.newTopicImage.setVisibility(View.VISIBLE);
             holder.updatedText.setVisibility(View.GONE);
         }
-        else holder.newTopicImage.setVisibility(View.GONE);
+        else {
+            holder.newTopicImage.setVisibility(View.GONE);
+            holder.updatedText.setVisibility(View.GONE);
+        }
 
         // Runs after the new check, so a post with an update date always shows that time and the
         // updated label, even when it is new.
