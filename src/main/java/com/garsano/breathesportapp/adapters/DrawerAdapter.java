@@ -164,9 +164,11 @@ public class DrawerAdapter extends BaseExpandableListAdapter{
 		holder.titleView.setText( item.getItemName() );
 
 		// Only the second group is expandable and shows an arrow
-		if ( groupPosition != 1 )
+		if ( groupPosition != 1 ) {
 			holder.arrowView.setVisibility( View.GONE );
-		else {
+			holder.layout.setBackgroundColor( this.context.getResources()
+			.getColor( android.R.color.transparent ) );
+		} else {
 
 			holder.arrowView.setVisibility( View.VISIBLE );
 
@@ -200,9 +202,10 @@ public class DrawerAdapter extends BaseExpandableListAdapter{
 		else {
 
 			// A null notificationText hides the badge.
-			if ( this.notificationText != null )
+			if ( this.notificationText != null ) {
 				holder.badgeView.setText( this.notificationText );
-			else
+				holder.badgeView.setVisibility( View.VISIBLE );
+			} else
 				holder.badgeView.setVisibility( View.GONE );
 
 		}
