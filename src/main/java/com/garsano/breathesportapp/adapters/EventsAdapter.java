@@ -211,7 +211,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventViewHolder>{
 				int minuteOfHour = dateTime.getMinuteOfHour();
 
 				String hours = Integer.toString( hourOfDay );
-				String minutes = minuteOfHour == 0 ? "00" : Integer.toString( minuteOfHour );
+				String minutes = minuteOfHour < 10 ? "0" + minuteOfHour : Integer.toString( minuteOfHour );
 
 				String time = hours + ":" + minutes;
 
@@ -260,9 +260,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventViewHolder>{
 				case 9:
 					this.detailsLayoutId = R.layout.event_details_cricket;
 					break;
-				// Other categories with a matchId leave detailsLayoutId unchanged. It keeps the
-				// last call's value, or 0 before any call.
+				// Other categories with a matchId use the default layout.
 				default:
+					this.detailsLayoutId = R.layout.event_default_layout;
 					break;
 			}
 
