@@ -29,9 +29,12 @@ public class SettingsStore {
             // writeUTF uses a two-byte length prefix, so the encoded JSON must stay under 65,535
             // bytes or the write fails.
             FileOutputStream fileOut = new FileOutputStream(new File(GarsaNoApplication.getInstance().getApplicationContext().getFilesDir(),"settings_flags"));
-            DataOutputStream outStream=new DataOutputStream(fileOut);
-            outStream.writeUTF(json);
-            fileOut.close();
+            try{
+                DataOutputStream outStream=new DataOutputStream(fileOut);
+                outStream.writeUTF(json);
+            }finally{
+                fileOut.close();
+            }
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -43,9 +46,12 @@ public class SettingsStore {
         String json = "{\"array\":[]}";
         try{
             FileInputStream fileInputStream = new FileInputStream(new File(GarsaNoApplication.getInstance().getApplicationContext().getFilesDir(),"settings_flags"));
-            DataInputStream inputStream=new DataInputStream(fileInputStream);
-            json = inputStream.readUTF();
-            fileInputStream.close();
+            try{
+                DataInputStream inputStream=new DataInputStream(fileInputStream);
+                json = inputStream.readUTF();
+            }finally{
+                fileInputStream.close();
+            }
         }catch(Exception e){
             e.printStackTrace();
         }
