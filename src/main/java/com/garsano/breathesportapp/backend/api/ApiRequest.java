@@ -49,7 +49,7 @@ public abstract class ApiRequest<T> extends Request<T> {
         // A null body, or a failed UTF-8 encoding, falls through to an empty array, never null.
         if (body != null) {
             try {
-                System.out.println("BODY:" + body.toString());
+                System.out.println("BODY: " + body.getClass().getSimpleName());
                 // The payload is the body's toString() output.
                 return body.toString().getBytes("utf-8");
             } catch (UnsupportedEncodingException e) {
@@ -103,7 +103,7 @@ public abstract class ApiRequest<T> extends Request<T> {
             // The charset is taken from the response headers, so the body is not always decoded as
             // UTF-8.
             String utf8String = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
-            System.out.println("answer: " + utf8String);
+            System.out.println("answer: " + utf8String.length() + " chars");
             T parsed = gson.fromJson(utf8String, responseClass);
 
             // token responses update the stored session credentials
