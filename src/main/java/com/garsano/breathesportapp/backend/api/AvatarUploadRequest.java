@@ -85,8 +85,9 @@ public class AvatarUploadRequest extends ApiRequest {
             // The file is read at send time, so it must still exist when the request runs.
             entity.writeTo(bos);
         } catch (IOException e) {
-            // On failure, whatever bytes were written so far are still sent.
+            // On failure the request is not sent; the error reaches the error listener.
             VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            throw new IllegalStateException("Could not build the multipart request body.", e);
         }
         return bos.toByteArray();
     }
