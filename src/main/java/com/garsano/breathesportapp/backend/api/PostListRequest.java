@@ -1,5 +1,7 @@
 package com.garsano.breathesportapp.backend.api;
 
+import android.net.Uri;
+
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.garsano.breathesportapp.backend.dao.post.PostCategoryList;
@@ -18,7 +20,7 @@ public class PostListRequest extends ApiRequest<PostPageDAO> {
         // "true".
         super("api/Post/" + pageOffset + "/" + pageSize
                 + "?category=" + category.toString()
-                + ((keyword != null && keyword.length() > 0) ? "&keyword=" + keyword : "")
+                + ((keyword != null && keyword.length() > 0) ? "&keyword=" + Uri.encode(keyword) : "")
                 + ((date != null) ? "&date=" + date : "")
                 + ((videoOnly) ? "&video=" + videoOnly : "")
                 + ((recommendedOnly) ? "&recommended=" + recommendedOnly : "")
