@@ -124,7 +124,7 @@ public class CommentDAO extends SugarRecord implements Likeable, Comparable<Comm
 
     @Override
     public boolean isFakePost() {
-        return false;
+        return fakePost;
     }
 
     public void setFakePost(boolean fakePost) {
