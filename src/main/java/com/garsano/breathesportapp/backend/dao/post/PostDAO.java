@@ -273,14 +273,13 @@ public class PostDAO
     // Orders newer posts first; any failure (e.g. missing date or id) yields 0
     public int compareTo(PostDAO other) {
 
-        // When the dates are equal, the ids decide the order. Equal ids give 1 and different ids
-        // give -1.
+        // When the dates are equal, the ids decide the order. Equal ids give 0 and different ids
+        // are compared ignoring case.
         int ret = 1;
         try {
             if (this.datePublished.before(other.datePublished)) ret = 1;
             else if (other.datePublished.before(this.datePublished)) ret = -1;
-            else if (this.myId.equalsIgnoreCase(other.myId)) ret = 1;
-            else ret = -1;
+            else ret = this.myId.compareToIgnoreCase(other.myId);
         } catch (Exception e) {
             Log.i("PostDAO", "ERROR : " + e.getMessage());
             ret = 0;
