@@ -28,8 +28,11 @@ class AvatarDownloadListener implements Response.Listener<byte[]> {
 
 		try {
 			FileOutputStream out = new FileOutputStream(file.getPath());
-			out.write(bytes);
-			out.close();
+			try {
+				out.write(bytes);
+			} finally {
+				out.close();
+			}
 			
 			fragment.avatarPath = file.getAbsolutePath();
 
