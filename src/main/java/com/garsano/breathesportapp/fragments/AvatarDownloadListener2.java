@@ -30,9 +30,12 @@ class AvatarDownloadListener2 implements Response.Listener<byte[]> {
             File tempFile = new File(fragment.getActivity().getCacheDir(), Globals.getSHA256(ambassador.avatarUrl));
 
             FileOutputStream outputStream = new FileOutputStream(tempFile);
-            outputStream.write(avatarImageData);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                outputStream.write(avatarImageData);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             // Appended only after the file is closed. If writing throws, no path is added.
             fragment.bitmapStream.append(tempFile.getAbsolutePath());
 
