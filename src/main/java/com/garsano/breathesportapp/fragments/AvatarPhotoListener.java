@@ -29,8 +29,11 @@ class AvatarPhotoListener implements Response.Listener<byte[]> {
             f.delete();
         try {
             FileOutputStream fosPicture = new FileOutputStream(f.getPath());
-            fosPicture.write(data);
-            fosPicture.close();
+            try {
+                fosPicture.write(data);
+            } finally {
+                fosPicture.close();
+            }
 
             // Set only after the write completes without an IOException.
             fragment.avatarPath = f.getAbsolutePath();
