@@ -758,8 +758,19 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
      * executor.
      */
     public void startPeriodicRefresh(){
+        if (refreshExecutor != null)
+            refreshExecutor.shutdownNow();
         refreshExecutor = Executors.newSingleThreadScheduledExecutor();
         refreshExecutor.scheduleAtFixedRate(new CommentReloadRunnable(this), 0, 60, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+            refreshExecutor = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -804,10 +815,10 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
             if (cheerButton != null) {
                 cheerButton.setImageResource(R.drawable.post_cheer_icon_small_green_xxhdpi);
                 cheerButton.setEnabled(false);
-                booButton.setEnabled(true);
                 textViewNumCheers.setTextColor(ctx.getResources().getColor(R.color.green_garsano));
             }
             if (booButton != null) {
+                booButton.setEnabled(true);
                 booButton.setImageResource(R.drawable.boo_cheer_icon_small_xxhdpi);
                 textViewNumBoos.setTextColor(ctx.getResources().getColor(R.color.grey));
             }
@@ -815,10 +826,10 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
             if (booButton != null) {
                 booButton.setImageResource(R.drawable.post_boo_icon_small_red_xxdhpi);
                 booButton.setEnabled(false);
-                cheerButton.setEnabled(true);
                 textViewNumBoos.setTextColor(ctx.getResources().getColor(R.color.red_error));
             }
             if (cheerButton != null) {
+                cheerButton.setEnabled(true);
                 cheerButton.setImageResource(R.drawable.post_cheer_icon_small_xxhdpi);
                 textViewNumCheers.setTextColor(ctx.getResources().getColor(R.color.grey));
             }
