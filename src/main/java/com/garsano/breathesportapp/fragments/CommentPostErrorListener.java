@@ -34,9 +34,9 @@ class CommentPostErrorListener implements Response.ErrorListener {
             return;
         }
 
-        // On API 16 to 18, only errors whose text contains "No authentication challenges found"
-        // get a response: signed-in users are prompted to verify, others are sent to sign in.
-        // handleVolleyError runs only on other API levels.
+        // On API 16 to 18, errors whose text contains "No authentication challenges found"
+        // get a special response: signed-in users are prompted to verify, others are sent to sign in.
+        // All other errors go to handleVolleyError.
         if ((Build.VERSION.SDK_INT == 18) || (Build.VERSION.SDK_INT == 16) || (Build.VERSION.SDK_INT == 17))
         {
 
@@ -49,6 +49,7 @@ class CommentPostErrorListener implements Response.ErrorListener {
                 else
                     Globals.showSignIn(this.fragment.getBaseActivity());
             }
+            else this.fragment.getBaseActivity().handleVolleyError(error, "Error while posting message!", false);
         }
         else this.fragment.getBaseActivity().handleVolleyError(error, "Error while posting message!", false);
     }
