@@ -270,6 +270,15 @@ public class ConversationFragment extends BaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (getView() != null && sharingOptionPanel == getView().findViewById(R.id.sharingOptionPanel)) {
+            sharingOptionPanel = null;
+        }
+        shareSuccessText = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh() {
         // A null list makes the next response count as a first page, so the list is rebuilt with
         // the root comment on top.
