@@ -111,6 +111,7 @@ public class DashboardFragment extends BaseFragment implements SwipeRefreshLayou
         TypedArray actionBarSizeTypedArray = getBaseActivity().getApplicationContext().getTheme().obtainStyledAttributes(com.garsano.breathesportapp.R.style.AppTheme, new int[]{
                 R.attr.actionBarSize});
         actionBarSize = actionBarSizeTypedArray.getDimension(0, 0);
+        actionBarSizeTypedArray.recycle();
 
 
         topicsPager.setOnScrollListener(new DashboardScrollListener(this));
