@@ -16,11 +16,14 @@ class DashboardResponseListener implements Response.Listener<LatestTopicsRespons
 
     @Override
     public void onResponse(LatestTopicsResponse topicsResponse) {
-        // Any exception is printed and swallowed. Indicators not reached yet stay as they were.
+        // Any exception is printed and swallowed. Both indicators are stopped either way.
         try {
-            fragment.showPosts(topicsResponse.latestTopics);
-            fragment.swipeRefresh.setRefreshing(false);
-            fragment.hideProgress();
+            try {
+                fragment.showPosts(topicsResponse.latestTopics);
+            } finally {
+                fragment.swipeRefresh.setRefreshing(false);
+                fragment.hideProgress();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
