@@ -485,6 +485,8 @@ public class EditProfileFragment extends BaseFragment {
 					getBaseActivity().addToRequestQueue(new BinaryRequest(avatarPath, new AvatarDownloadListener(this), new IgnoreErrorListener(this)));
 				} catch (RequestException e) {
 					e.printStackTrace();
+					hideProgress();
+					getBaseActivity().showNoNetworkError();
 				}
 			}else {
 				uploadAvatar();
@@ -521,7 +523,7 @@ public class EditProfileFragment extends BaseFragment {
 					.getText().toString() : null;
 
 			if (newPassword != null || confirmPassword != null) {
-				if (!newPassword.equals(confirmPassword)) {
+				if (newPassword == null || !newPassword.equals(confirmPassword)) {
 					valid = false;
 
 					String error = "";
@@ -624,6 +626,8 @@ public class EditProfileFragment extends BaseFragment {
 
 				} else {
 
+					autoBackup = false;
+
 					// show android image in drawable
 					cameraIcon.setVisibility(View.VISIBLE);
 					avatarView.setVisibility(View.GONE);
@@ -677,7 +681,9 @@ public class EditProfileFragment extends BaseFragment {
 		Cursor cursor = getActivity().getContentResolver().query(contentUri,
 				null, null, null, null);
 		cursor.moveToFirst();
-		return cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+		String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+		cursor.close();
+		return path;
 	}
 
 	/**
