@@ -213,6 +213,14 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         loadEvent(liveEventId);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (refreshExecutor != null) {
+            refreshExecutor.shutdownNow();
+        }
+        super.onDestroyView();
+    }
+
     public void loadEvent(String liveEventId) {
         try {
             // The progress indicator is hidden on success, on a Volley error, and when the request
@@ -1071,9 +1079,10 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
         CustomFont comment = (CustomFont) getBaseActivity().findViewById(R.id.cricket_match_comment);
 
-        // A null comment hides the view. Nothing here makes it visible again on a later poll.
+        // A null comment hides the view, and a comment on a later poll shows it again.
         if (matchInfoObject.comment != null) {
             comment.setText(matchInfoObject.comment.toUpperCase());
+            comment.setVisibility(View.VISIBLE);
         } else {
             comment.setVisibility(View.GONE);
         }
