@@ -20,7 +20,7 @@ class HideViewsAnimationListener implements Animation.AnimationListener {
         parent.fragment.swipeRefreshLayout.setVisibility(View.GONE);
 
         CommentFragmentSection.commentHeader.setVisibility(View.VISIBLE);
-        parent.fragment.commentsHeader.setVisibility(View.GONE);
+        parent.fragment.commentsHeader.setVisibility(View.VISIBLE);
         parent.fragment.closeHeaderButton.setVisibility(View.GONE);
 
         parent.fragment.filterView.setVisibility(View.GONE);
@@ -30,8 +30,8 @@ class HideViewsAnimationListener implements Animation.AnimationListener {
         parent.fragment.fadeInAnimation.setAnimationListener(new ShowReplyAnimationListener(this));
         CommentFragmentSection.commentHeader.startAnimation(parent.fragment.fadeInAnimation);
 
-        // commentsHeader is already GONE above. The end listener sets GONE again once the fade-out
-        // finishes, so it ends hidden whatever the animation did.
+        // commentsHeader stays VISIBLE above so the fade-out shows. The end listener sets GONE once
+        // the fade-out finishes, so it ends hidden whatever the animation did.
         parent.fragment.fadeOutAnimation.setAnimationListener(new HideAnimationEndListener(this));
         parent.fragment.commentsHeader.startAnimation(parent.fragment.fadeOutAnimation);
 
