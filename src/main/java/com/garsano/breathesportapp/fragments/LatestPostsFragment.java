@@ -57,7 +57,7 @@ public class LatestPostsFragment extends Fragment implements SwipeRefreshLayout.
 	private LinearLayoutManager layoutManager;
 	private boolean initialLoadDone;
 	public static ChannelPageFragmentListener channelListener;
-	private static TextView titleTextView;
+	private TextView titleTextView;
 	private FixedRecyclerView postsRecycler;
 	private RelativeLayout noResultsLayout;
 	private TextView tryAgainText, noPostsText;
@@ -297,6 +297,15 @@ public class LatestPostsFragment extends Fragment implements SwipeRefreshLayout.
 			getBaseActivity().showNoNetworkError();
 		} catch (Exception ex) {
 			System.out.println("LATEST POSTS  ERROR " + ex.getMessage());
+			if (swipeRefresh != null) {
+				swipeRefresh.setRefreshing(false);
+			}
+			showNoData();
+			loadIndex = 0;
+			BaseActionBarActivity activity = getBaseActivity();
+			if (activity != null) {
+				activity.hideProgress();
+			}
 		}
 	}
 
@@ -318,12 +327,10 @@ public class LatestPostsFragment extends Fragment implements SwipeRefreshLayout.
 		} else {
 			try {
 
-				// The list is filled only when posts is null; onRefresh clears it first so a pull
-				// to refresh takes the new page.
-				if (posts == null) {
-					posts = new ArrayList<PostDAO>();
-					posts.addAll(Arrays.asList(postDAOs));
-				}
+				// The list is rebuilt from every full-load response, so each full load takes the
+				// new page.
+				posts = new ArrayList<PostDAO>();
+				posts.addAll(Arrays.asList(postDAOs));
 				adapter = new LatestPostsAdapter(this, getBaseActivity(),
 						R.layout.single_post_row_new, posts, category);
 				postsRecycler.setAdapter(adapter);
