@@ -284,11 +284,11 @@ public class ProfileFragment extends Fragment {
         }
         if (user.avatarUrl != null) {
 
-            profileImage.setImageUrl(this.user.avatarUrl, VolleyManager.getInstance(getActivity()).getJpegLoader());
+            profileImage.setImageUrl(this.user.avatarUrl, VolleyManager.getInstance(profileImage.getContext()).getJpegLoader());
         } else {
 
             // Without an avatar URL a placeholder drawable is used.
-            profileImage.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.hold_profile_android));
+            profileImage.setImageDrawable(profileImage.getContext().getResources().getDrawable(R.drawable.hold_profile_android));
         }
         // "#80000000" is ARGB: alpha 0x80 = 128 of 255, so a black overlay at about 50% darkens
         // the image.
