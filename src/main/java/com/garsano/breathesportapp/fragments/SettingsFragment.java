@@ -102,8 +102,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		
 		// A null user id is the only test for being signed out. It decides whether the last row is
 		// sign in or sign out, and it gates the profile row and the social switches.
-		if (UserSession.getInstance().getUserId() == null)
-			notLoggedIn = true;
+		notLoggedIn = UserSession.getInstance().getUserId() == null;
 		
 		populateSettings(inflater, linearLayout);
 		return view;
@@ -309,7 +308,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			WebViewScreenActivity.start(getBaseActivity(), "http://twitter.com/acmeapp", getResources().getString(R.string.garsano_on_twitter));
 		} else if (view == contactUs) {
 			GarsaNoApplication.getInstance().analytics.a("User pressed contact us", new com.e.a.ak().a("category", "Settings"));
-			startActivity(createContactIntent("support@acme.example ", "Feedback on Acme Android App", ""));
+			startActivity(createContactIntent("support@acme.example", "Feedback on Acme Android App", ""));
 		} else if (view == rateUs) {
 			GarsaNoApplication.getInstance().analytics.a("User pressed rate us", new com.e.a.ak().a("category", "Settings"));
 			openPlayStore();

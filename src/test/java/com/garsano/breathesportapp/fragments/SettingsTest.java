@@ -84,7 +84,7 @@ public class SettingsTest extends AppTestSupport {
         // No mail app on the device: the chooser carries a plain e-mail.
         Intent mail = shadowOf(menu).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertArrayEquals(new String[]{"support@acme.example "}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertArrayEquals(new String[]{"support@acme.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("Feedback on Acme Android App", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
