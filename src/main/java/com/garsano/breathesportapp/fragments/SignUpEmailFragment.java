@@ -220,7 +220,7 @@ public class SignUpEmailFragment extends BaseFragment {
 	
 	/**
 	 * Remote avatars go through BinaryRequest and local ones through uploadAvatar. In the remote
-	 * branch a RequestException is only printed, and the progress stays on.
+	 * branch a RequestException hides the progress and shows the no-network error.
 	 */
 	final void signUp() {
 		showProgress();
@@ -237,6 +237,8 @@ public class SignUpEmailFragment extends BaseFragment {
 				
 			} catch (RequestException e1) {
                 e1.printStackTrace();
+                hideProgress();
+                getBaseActivity().showNoNetworkError();
 			}
 
 		}
@@ -285,6 +287,7 @@ public class SignUpEmailFragment extends BaseFragment {
 				// Local picture: shown cropped, then saved with camera type 2 so the check in
 				// onActivityCreated can restore it next time.
 				avatarPath = data.getStringExtra("profile_picture");
+				autoBackup = false;
 				Log.i("", "profile : "+avatarPath);
 				emptyAvatarView.setVisibility(View.VISIBLE);
 				profileHeaderImage.setVisibility(View.GONE);
@@ -321,11 +324,22 @@ public class SignUpEmailFragment extends BaseFragment {
                     // Otherwise the file path is read from the MediaStore DATA column of the first
                     // row.
                     Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath = null;
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (columnIndex >= 0) {
+                                    picturePath = cursor.getString(columnIndex);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
+                    if (picturePath == null) {
+                        return;
+                    }
 
                     avatarPath = picturePath;
 
@@ -343,6 +357,7 @@ public class SignUpEmailFragment extends BaseFragment {
                 }
                 else {
                     System.out.println("path : " + avatarPath);
+                    autoBackup = false;
 
                     Globals.cropImageInMask(emptyAvatarView, avatarPath, 2,
                             1110, 1110);
