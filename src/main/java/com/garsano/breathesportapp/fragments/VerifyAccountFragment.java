@@ -77,7 +77,7 @@ public class VerifyAccountFragment extends BaseFragment {
         } else {
             // In the sign-up flow, the address shown is the e-mail address the sign-up stored in
             // userInfo. When that is null, a message without an address is used.
-            if(SignUpChoiceFragment.userInfo.getEmail() != null){
+            if(SignUpChoiceFragment.userInfo != null && SignUpChoiceFragment.userInfo.getEmail() != null){
                 String message = "If you have recently registered enter the verification code received by email at ";
                 message = message.concat(SignUpChoiceFragment.userInfo.getEmail());
                 message = message.concat(". Or you can request a code is resent using the link below");
