@@ -30,7 +30,7 @@ import java.util.Random;
  */
 public class WalkthroughAmbassadorFragment extends BaseFragment {
 
-    private static Button nextButton;
+    private Button nextButton;
     /**
      * Filled in onActivityCreated with the ImageView children of row1, row2 and row3. The order is
      * row first, then child index.
