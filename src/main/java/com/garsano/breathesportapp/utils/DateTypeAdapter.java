@@ -54,11 +54,14 @@ class DateTypeAdapter extends TypeAdapter {
                 int offset = srcDate.indexOf("+");
                 dateFormat = srcDate.substring(0, offset - 1);
             }
-            // Otherwise any '-' is taken as a negative timezone
-            else if (srcDate.contains("-")) {
+            // Otherwise a '-' after the time separator is taken as a negative timezone
+            else if (srcDate.lastIndexOf("-") > srcDate.indexOf("T")) {
                 isNegativeTimeZone = true;
-                int offset = srcDate.indexOf("-");
+                int offset = srcDate.lastIndexOf("-");
                 dateFormat = srcDate.substring(0, offset - 1);
+            }
+            else {
+                dateFormat = srcDate;
             }
 
             // Date and time without fraction or timezone
@@ -70,7 +73,7 @@ class DateTypeAdapter extends TypeAdapter {
             if (isNegativeTimeZone || isPositiveTimeZone) {
 
                 if (isNegativeTimeZone) {
-                    int offset = srcDate.indexOf("-");
+                    int offset = srcDate.lastIndexOf("-");
                     timeZone = srcDate.substring(offset);
                 } else if (isPositiveTimeZone) {
                     int offset = srcDate.indexOf("+");
