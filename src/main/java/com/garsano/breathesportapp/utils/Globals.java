@@ -771,7 +771,7 @@ public class Globals {
         String postOnSocialMensaje = null;
         int maxCommentLength = 90;
         if(socialHandler.equalsIgnoreCase("Facebook")){
-            postOnSocialMensaje = comment.concat(".' What's your view? ").concat(com_slogan);
+            postOnSocialMensaje = "'".concat(comment).concat(".' What's your view? ").concat(com_slogan);
         }else if(socialHandler.equalsIgnoreCase("Twitter")){
             if (comment.length() > maxCommentLength) {
                 comment = twitter_username != null ? comment.substring(0,maxCommentLength - twitter_username.length()) : comment.substring(0,maxCommentLength);
@@ -1006,7 +1006,7 @@ public class Globals {
      */
     public static void slideUp(final HorizontalScrollView categoryView){
         categoryView.setVisibility(View.VISIBLE);
-        Animation anim = AnimationUtils.loadAnimation(Globals.getAppContext(), R.anim.slide_down);
+        Animation anim = AnimationUtils.loadAnimation(Globals.getAppContext(), R.anim.abc_slide_out_top);
         anim.setAnimationListener(new HideViewAnimationListener(categoryView));
         categoryView.startAnimation(anim);
 
