@@ -27,4 +27,9 @@ public class CustomViewPagerChannels extends android.support.v4.view.ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return swipeable && super.onInterceptTouchEvent(ev);
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return swipeable && super.onTouchEvent(ev);
+    }
 }
