@@ -30,9 +30,10 @@ import java.util.Map;
 public class PostOptionsButtonView extends LinearLayout {
     /**
      * Static and reassigned in every initViews, so it always holds the button of the most recently
-     * built view. rotateFab animates that button.
+     * built or attached view. rotateFab animates this view's own button.
      */
     public static FloatingActionButton moreOptionButton;
+    FloatingActionButton ownMoreOptionButton;
     View clipboardButton, commentButton, backgroundView, facebookButton, twitterButton;
     float commentTranslation, clipboardTranslation, facebookTranslation, twitterTranslation;
     private CoordinatorLayout coordinatorLayout;
@@ -75,6 +76,20 @@ public class PostOptionsButtonView extends LinearLayout {
         this.moreOptionListener = moreOptionListener;
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        moreOptionButton = ownMoreOptionButton;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (moreOptionButton == ownMoreOptionButton) {
+            moreOptionButton = null;
+        }
+    }
+
     private void initViews(Context context) {
         this.context = context;
         inflate(context, R.layout.more_option_button, this);
@@ -84,8 +99,9 @@ public class PostOptionsButtonView extends LinearLayout {
         clipboardButton = (View) findViewById(R.id.addToClipboard);
         commentButton = (View) findViewById(R.id.addComment);
         backgroundView = (View) findViewById(R.id.backgroundViewMoreOptionButton);
-        moreOptionButton = (FloatingActionButton) findViewById(R.id.more_option_view);
-        moreOptionButton.setOnClickListener(new PostOptionsToggleListener(this));
+        ownMoreOptionButton = (FloatingActionButton) findViewById(R.id.more_option_view);
+        moreOptionButton = ownMoreOptionButton;
+        ownMoreOptionButton.setOnClickListener(new PostOptionsToggleListener(this));
         facebookButton.setOnClickListener(new FacebookShareClickListener(this, context));
         twitterButton.setOnClickListener(new TwitterShareClickListener(this, context));
         clipboardButton.setOnClickListener(new ClipboardCopyListener(this, context));
@@ -241,11 +257,11 @@ public class PostOptionsButtonView extends LinearLayout {
         AnimatorSet set = new AnimatorSet();
         ObjectAnimator rotateAnim, rotateAnim2;
         if(isExpanded){
-            rotateAnim = ObjectAnimator.ofFloat(moreOptionButton, "rotation", 0, 90);
-            rotateAnim2 = ObjectAnimator.ofFloat(moreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
+            rotateAnim = ObjectAnimator.ofFloat(ownMoreOptionButton, "rotation", 0, 90);
+            rotateAnim2 = ObjectAnimator.ofFloat(ownMoreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
         }else {
-            rotateAnim = ObjectAnimator.ofFloat(moreOptionButton, "rotation", 90, 0);
-            rotateAnim2 = ObjectAnimator.ofFloat(moreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
+            rotateAnim = ObjectAnimator.ofFloat(ownMoreOptionButton, "rotation", 90, 0);
+            rotateAnim2 = ObjectAnimator.ofFloat(ownMoreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
         }
         set.setDuration(300);
         set.playTogether(rotateAnim, rotateAnim2);

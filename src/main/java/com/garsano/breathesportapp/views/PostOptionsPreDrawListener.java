@@ -19,11 +19,11 @@ class PostOptionsPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         group.getViewTreeObserver().removeOnPreDrawListener(this);
         // Each translation is moreOptionButton.y - optionButton.y, the vertical
         // distance from the option button to the more-option button.
-        view.twitterTranslation = PostOptionsButtonView.moreOptionButton.getY() - view.twitterButton.getY();
+        view.twitterTranslation = view.ownMoreOptionButton.getY() - view.twitterButton.getY();
         // For example, a more-option y of 500 and a facebook y of 380 give 120.
-        view.facebookTranslation = PostOptionsButtonView.moreOptionButton.getY() - view.facebookButton.getY();
-        view.clipboardTranslation = PostOptionsButtonView.moreOptionButton.getY() - view.clipboardButton.getY();
-        view.commentTranslation = PostOptionsButtonView.moreOptionButton.getY() - view.commentButton.getY();
+        view.facebookTranslation = view.ownMoreOptionButton.getY() - view.facebookButton.getY();
+        view.clipboardTranslation = view.ownMoreOptionButton.getY() - view.clipboardButton.getY();
+        view.commentTranslation = view.ownMoreOptionButton.getY() - view.commentButton.getY();
         view.animateMenu(true);
         // Returning true lets the pending draw proceed.
         return true;

@@ -22,9 +22,9 @@ class TintAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (myChannel) {
-            PostOptionsButtonView.moreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.my_channel));
+            view.ownMoreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.my_channel));
         } else {
-            PostOptionsButtonView.moreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.green_garsano));
+            view.ownMoreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.green_garsano));
         }
     }
 
