@@ -170,7 +170,7 @@ public class SharingOptionView extends LinearLayout{
 
     /**
      * The result arrives later in FlagResponseListener or FlagErrorListener. If building the
-     * request throws RequestException, nothing is queued.
+     * request throws RequestException, nothing is queued and the no-network error is shown.
      */
     boolean flagComment(String id) {
         try {
@@ -178,6 +178,8 @@ public class SharingOptionView extends LinearLayout{
             activity.addToRequestQueue(request);
         } catch (RequestException e) {
             e.printStackTrace();
+            activity.showNoNetworkError();
+            return false;
         }
         return true;
     }
