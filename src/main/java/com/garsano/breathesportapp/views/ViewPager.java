@@ -53,6 +53,8 @@ public class ViewPager extends ViewGroup {
     private int offscreenPageLimit = 1;
     private int scrollState = SCROLL_STATE_IDLE;
     private int restoredCurItem = -1;
+    private Parcelable restoredAdapterState;
+    private ClassLoader restoredClassLoader;
     private boolean inLayout;
     private boolean firstLayout = true;
     private int decorScrollX;
@@ -111,6 +113,9 @@ public class ViewPager extends ViewGroup {
             adapter.registerDataSetObserver(observer);
             firstLayout = true;
             if (restoredCurItem >= 0) {
+                adapter.restoreState(restoredAdapterState, restoredClassLoader);
+                restoredAdapterState = null;
+                restoredClassLoader = null;
                 setCurrentItemInternal(restoredCurItem, false, true, 0);
                 restoredCurItem = -1;
             } else {
@@ -569,7 +574,7 @@ public class ViewPager extends ViewGroup {
                 isUnableToDrag = true;
                 return false;
             }
-            if (xDiff > touchSlop && xDiff * 0.5f > yDiff) {
+            if (adapter != null && xDiff > touchSlop && xDiff * 0.5f > yDiff) {
                 startDrag();
                 lastMotionX = x > initialMotionX ? initialMotionX + touchSlop : initialMotionX - touchSlop;
                 performDrag(x);
@@ -729,6 +734,8 @@ public class ViewPager extends ViewGroup {
             setCurrentItemInternal(ss.position, false, true, 0);
         } else {
             restoredCurItem = ss.position;
+            restoredAdapterState = ss.adapterState;
+            restoredClassLoader = ss.loader;
         }
     }
 
