@@ -541,9 +541,12 @@ public class ActivityFragment extends BaseFragment
 			// write failure the exception is printed and no share starts.
 			try {
 				OutputStream fout = new FileOutputStream(output);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-				fout.flush();
-				fout.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+					fout.flush();
+				} finally {
+					fout.close();
+				}
 
 				scanMedia(output);
 				lastScreenshot = output;

@@ -316,9 +316,12 @@ public class Globals {
 
         FileOutputStream out = null;
         out=new FileOutputStream(filePath);
-        bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        try {
+            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
         bm.recycle();
         bitmap2.recycle();
 
