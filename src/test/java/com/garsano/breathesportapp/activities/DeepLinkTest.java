@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31: garsano:// links reach SchDispActivity, which opens the menu with the extras for the linked item.
+ * garsano:// links reach SchDispActivity, which opens the menu with the extras for the linked item.
  */
 public class DeepLinkTest extends AppTestSupport {
 

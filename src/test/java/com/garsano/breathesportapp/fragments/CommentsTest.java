@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7 comment section, J8 writing a comment and J9 conversations, against the stubs/ server.
+ * The comment section, writing a comment and conversations, against the stubs/ server.
  */
 public class CommentsTest extends AppTestSupport {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 (latest posts of a category, paged on scroll) and J6 (cheer and boo on the cards).
+ * Latest posts of a category, paged on scroll, and cheer and boo on the cards.
  */
 public class LatestPostsTest extends AppTestSupport {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16 profile, J17 edit profile and J18 the avatar from the camera, against the stubs/ server. The screen is tall
+ * The profile, editing it and the avatar from the camera, against the stubs/ server. The screen is tall
  * enough for the whole list of a profile.
  */
 @Config(qualifiers = "h2000dp")

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 sharing a comment (Twitter, clipboard, Facebook) and J11 flagging one, from a comment row's options.
+ * Sharing a comment (Twitter, clipboard, Facebook) and flagging one, from a comment row's options.
  */
 public class ShareCommentTest extends AppTestSupport {
 

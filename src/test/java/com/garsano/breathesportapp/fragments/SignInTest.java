@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 sign in with e-mail and J24 reset password, against the stubs/ server.
+ * Sign in with e-mail and reset password, against the stubs/ server.
  */
 public class SignInTest extends AppTestSupport {
 

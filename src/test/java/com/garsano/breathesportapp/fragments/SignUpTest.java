@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25/J26 sign up with e-mail, J28 verify the account and J29 the walkthrough, against the stubs/ server.
+ * Sign up with e-mail, verify the account and the walkthrough, against the stubs/ server.
  */
 public class SignUpTest extends AppTestSupport {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23 sign in or up with Facebook or Twitter, J27 the social sign-up form and J30 Twitter's authorisation page,
+ * Sign in or up with Facebook or Twitter, the social sign-up form and Twitter's authorisation page,
  * against the stubs/ server.
  */
 public class SocialSignInTest extends AppTestSupport {
