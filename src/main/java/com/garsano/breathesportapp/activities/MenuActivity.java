@@ -1103,7 +1103,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 				colors[i] = color;
 			}
 		}
-		tabColors = (colors);
+		tabColors = colors;
 		// The pager reads tabColors, so it is built only after the colours exist.
 		setupPager();
 	}

@@ -307,7 +307,7 @@ public class ActivityFragment extends BaseFragment
 	 */
 	final void setOverlayPosition(float progress) {
 		View overlay = getView().findViewById(R.id.shareOverlay);
-		View container = (View) getView().findViewById(R.id.contentContainer);
+		View container = getView().findViewById(R.id.contentContainer);
 		float offsetFromMax = getView().getResources().getDimension(R.dimen.share_overlay_height);
 		FrameLayout.LayoutParams overlayParams = (FrameLayout.LayoutParams) overlay.getLayoutParams();
 		int topMarginOverlay = (int)((progress*offsetFromMax)-(offsetFromMax));
@@ -474,7 +474,7 @@ public class ActivityFragment extends BaseFragment
 			ImageView imageRightView = (ImageView)currentView.findViewById(R.id.imageViewRight);
 			imageRightView.setImageResource(imageRight);
 
-			View progressBarView = (View)currentView.findViewById(R.id.progressBar);
+			View progressBarView = currentView.findViewById(R.id.progressBar);
 			progressBarView.setBackgroundResource(barBackground);
 			final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) progressBarView.getLayoutParams();
 			layoutParams.weight = (float) (1.0 - progress);

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.adapters.EventsAdapter;
-import com.garsano.breathesportapp.backend.dao.event.LiveEventDAO;
 import com.garsano.breathesportapp.backend.dao.event.LiveEventItemsDAO;
 
 import java.util.Arrays;
@@ -34,12 +33,12 @@ class LiveEventsResponseListener implements Response.Listener<LiveEventItemsDAO>
             long l = -1L;
             // pick the upcoming event that starts soonest
             for (int j = 0; j < fragment.events.size(); j++) {
-                Date date1 = ((LiveEventDAO) fragment.events.get(j)).dateStart;
+                Date date1 = fragment.events.get(j).dateStart;
                 if (date1.after(date)) {
                     long l2 = Math.abs(date.getTime() - date1.getTime());
                     if (l == -1L || l2 < l) {
                         fragment.nearestEventIndex = j;
-                        Log.i(fragment.tag, "Date : " + date1 + "event : " + ((LiveEventDAO) fragment.events.get(j)).title);
+                        Log.i(fragment.tag, "Date : " + date1 + "event : " + fragment.events.get(j).title);
                         l = l2;
                     }
                 }

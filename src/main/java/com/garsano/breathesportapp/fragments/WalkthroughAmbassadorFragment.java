@@ -129,7 +129,7 @@ public class WalkthroughAmbassadorFragment extends BaseFragment {
                     new AmbassadorsErrorListener(this));
             // The tag must match the string passed in onStop.
             getBaseActivity().addToRequestQueue(
-                    volleyRequest.setTag((Object) "WalkthroughFragmentAmbassadors"));
+                    volleyRequest.setTag("WalkthroughFragmentAmbassadors"));
         } catch (RequestException e) {
             e.printStackTrace();
         }
@@ -150,7 +150,7 @@ public class WalkthroughAmbassadorFragment extends BaseFragment {
                     request = new BinaryRequest(avatar.avatarUrl, new AvatarDownloadListener2(this, avatar),
                             new AvatarErrorListener(this));
                     getBaseActivity().addToRequestQueue(
-                            request.setTag((Object) "WalkthroughFragmentAmbassadors"));
+                            request.setTag("WalkthroughFragmentAmbassadors"));
                 } catch (RequestException e) {
                     e.printStackTrace();
                 }
@@ -199,7 +199,7 @@ public class WalkthroughAmbassadorFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         // Uses the same tag string as the requests queued by this fragment.
-        getBaseActivity().addRequestObject((Object) "WalkthroughFragmentAmbassadors");
+        getBaseActivity().addRequestObject("WalkthroughFragmentAmbassadors");
     }
 
 }

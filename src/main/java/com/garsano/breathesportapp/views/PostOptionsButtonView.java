@@ -94,11 +94,11 @@ public class PostOptionsButtonView extends LinearLayout {
         this.context = context;
         inflate(context, R.layout.more_option_button, this);
         ViewGroup fabContainer = (ViewGroup) findViewById(R.id.fab_container);
-        facebookButton = (View) findViewById(R.id.shareFacebook);
-        twitterButton = (View) findViewById(R.id.shareTwitter);
-        clipboardButton = (View) findViewById(R.id.addToClipboard);
-        commentButton = (View) findViewById(R.id.addComment);
-        backgroundView = (View) findViewById(R.id.backgroundViewMoreOptionButton);
+        facebookButton = findViewById(R.id.shareFacebook);
+        twitterButton = findViewById(R.id.shareTwitter);
+        clipboardButton = findViewById(R.id.addToClipboard);
+        commentButton = findViewById(R.id.addComment);
+        backgroundView = findViewById(R.id.backgroundViewMoreOptionButton);
         ownMoreOptionButton = (FloatingActionButton) findViewById(R.id.more_option_view);
         moreOptionButton = ownMoreOptionButton;
         ownMoreOptionButton.setOnClickListener(new PostOptionsToggleListener(this));
@@ -230,11 +230,10 @@ public class PostOptionsButtonView extends LinearLayout {
      * Moves from the current offset to the item's hidden translation while fading 1 to 0.
      */
     private Animator createHideAnimator(View item, float destination) {
-        Animator anim = ObjectAnimator.ofPropertyValuesHolder(
+        return ObjectAnimator.ofPropertyValuesHolder(
                 item,
                 PropertyValuesHolder.ofFloat("translationY", destination),
                 PropertyValuesHolder.ofFloat(ALPHA, 1f, 0f));
-        return anim;
     }
 
     private Animator createShowAnimator(View item, float translate) {
@@ -242,11 +241,10 @@ public class PostOptionsButtonView extends LinearLayout {
         if(item.getVisibility() == GONE){
             item.setVisibility(VISIBLE);
         }
-        Animator animator = ObjectAnimator.ofPropertyValuesHolder(
+        return ObjectAnimator.ofPropertyValuesHolder(
                 item,
                 PropertyValuesHolder.ofFloat("translationY", translate, 0),
                 PropertyValuesHolder.ofFloat(ALPHA, 0f, 1f));
-        return animator;
     }
 
     /**
@@ -286,12 +284,12 @@ public class PostOptionsButtonView extends LinearLayout {
             }
 
             shareUrl = post.shareUrl;
-            shareSuffix = (post.shareSuffix == null ? "" : post.shareSuffix);
+            shareSuffix = post.shareSuffix == null ? "" : post.shareSuffix;
 
         } else if (liveEvent != null) {
             text = "Get latest reaction to ".concat(liveEvent.title).concat(" ");
             shareUrl = liveEvent.shareUrl;
-            shareSuffix = (liveEvent.shareSuffix == null ? "" : liveEvent.shareSuffix);
+            shareSuffix = liveEvent.shareSuffix == null ? "" : liveEvent.shareSuffix;
         }
 
         if (longShare) {

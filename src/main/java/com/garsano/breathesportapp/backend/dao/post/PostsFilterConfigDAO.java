@@ -219,7 +219,7 @@ public class PostsFilterConfigDAO extends SugarRecord {
      */
     public void setCategoriesFrom(PostsFilterConfigDAO other) {
         for (int i = 0; i < categories.length; i++)
-            categories[i] = ((PostsFilterConfigDAO) other).categories[i];
+            categories[i] = other.categories[i];
     }
 
     public void setFrom(PostsFilterConfigDAO other) {
