@@ -43,8 +43,7 @@ import java.util.Map;
  */
 public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * getItemViewType, onCreateViewHolder and onBindViewHolder use these numbers as literals, so
-     * keep all four in step.
+     * getItemViewType, onCreateViewHolder and onBindViewHolder use these as view types.
      */
     final private int TYPE_COMMENT = 0;
     final private int TYPE_TALKING_POINT = 1;
@@ -256,29 +255,29 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 this.isTalkingPoint = true;
                 // This overwrites commentOwner for the whole adapter, not just this row.
                 this.commentOwner = "host";
-                return 1;
+                return TYPE_TALKING_POINT;
             } else if (comment.type.equalsIgnoreCase("Comment")) {
-                return 0;
+                return TYPE_COMMENT;
             } else if (comment.type.equalsIgnoreCase("Event")) {
                 this.hasType = true;
                 // An "Event" item must carry a non-null matchEvent with a non-null eventType.
                 if (comment.matchEvent.type.equalsIgnoreCase("Substitute")) {
-                    return 2;
+                    return TYPE_SUBSTITUTION;
                 } else if (comment.matchEvent.type.equalsIgnoreCase("Goal")) {
-                    return 3;
+                    return TYPE_GOAL;
                 } else if (comment.matchEvent.type.equalsIgnoreCase("YellowCard")) {
-                    return 4;
+                    return TYPE_BOOKING;
                 } else if (comment.matchEvent.type.equalsIgnoreCase("RedCard")) {
-                    return 5;
+                    return TYPE_DISMISSAL;
                 } else if (comment.matchEvent.type.equalsIgnoreCase("OwnGoal")) {
-                    return 6;
+                    return TYPE_OWN_GOAL;
                 }
                 return -1;
             }
         } else {
             this.hasType = false;
         }
-        return 0;
+        return TYPE_COMMENT;
     }
 
     /**
@@ -293,31 +292,31 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         MatchEventViewHolder matchEventViewHolder;
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         switch (viewType) {
-            case 0:
+            case TYPE_COMMENT:
                 view = inflater.inflate(layoutResId, viewGroup, false);
                 holder = new PersonalityViewHolder(this, view);
                 return holder;
-            case 1:
+            case TYPE_TALKING_POINT:
                 view = inflater.inflate(R.layout.talking_point_row, viewGroup, false);
                 holder = new PersonalityViewHolder(this, view);
                 return holder;
-            case 2:
+            case TYPE_SUBSTITUTION:
                 view = inflater.inflate(R.layout.key_event_substitution, viewGroup, false);
                 substitutionViewHolder = new SubstitutionViewHolder(this, view);
                 return substitutionViewHolder;
-            case 3:
+            case TYPE_GOAL:
                 view = inflater.inflate(R.layout.key_event_goal, viewGroup, false);
                 matchEventViewHolder = new MatchEventViewHolder(this, view);
                 return matchEventViewHolder;
-            case 4:
+            case TYPE_BOOKING:
                 view = inflater.inflate(R.layout.key_event_booking, viewGroup, false);
                 matchEventViewHolder = new MatchEventViewHolder(this, view);
                 return matchEventViewHolder;
-            case 5:
+            case TYPE_DISMISSAL:
                 view = inflater.inflate(R.layout.key_event_dismissal, viewGroup, false);
                 matchEventViewHolder = new MatchEventViewHolder(this, view);
                 return matchEventViewHolder;
-            case 6:
+            case TYPE_OWN_GOAL:
                 view = inflater.inflate(R.layout.key_event_own_goal, viewGroup, false);
                 matchEventViewHolder = new MatchEventViewHolder(this, view);
                 return matchEventViewHolder;
@@ -331,19 +330,19 @@ public class CustomCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (viewHolder.getItemViewType()) {
-            case 0:
-            case 1:
+            case TYPE_COMMENT:
+            case TYPE_TALKING_POINT:
                 PersonalityViewHolder commenttalkingPointViewHolder = (PersonalityViewHolder) viewHolder;
                 bindComment(commenttalkingPointViewHolder, i);
                 break;
-            case 2:
+            case TYPE_SUBSTITUTION:
                 SubstitutionViewHolder substitutionViewHolder = (SubstitutionViewHolder) viewHolder;
                 bindSubstitution(substitutionViewHolder, i);
                 break;
-            case 3:
-            case 4:
-            case 5:
-            case 6:
+            case TYPE_GOAL:
+            case TYPE_BOOKING:
+            case TYPE_DISMISSAL:
+            case TYPE_OWN_GOAL:
                 MatchEventViewHolder matchEventViewHolder = (MatchEventViewHolder) viewHolder;
                 bindKeyEvent(matchEventViewHolder, i);
                 break;

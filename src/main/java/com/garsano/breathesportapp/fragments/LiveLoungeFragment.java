@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -109,11 +110,11 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
         getBaseActivity().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getBaseActivity().getSupportActionBar().setHomeButtonEnabled(true);
         textView.setText(competitionName);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // colour the status bar with the category colour
             Window window = getBaseActivity().getWindow();
-            window.addFlags(0x80000000);
-            window.clearFlags(0x4000000);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.parseColor(categoryColor));
         }
         swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container_events);
@@ -123,7 +124,7 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration divider = new DividerItemDecoration(getBaseActivity(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getBaseActivity(), LinearLayout.VERTICAL);
         recyclerView.addItemDecoration(divider);
         noEventsText = (TextView) view.findViewById(R.id.no_events_textview);
         noLiveEventsLayout = (LinearLayout) view.findViewById(R.id.no_live_events_layout);

@@ -20,11 +20,10 @@ public abstract class PageChangeAdapter implements OnPageChangeListener {
 
 	@Override
 	public void onPageScrollStateChanged(int state) {
-        // 0: idle, 2: settling
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
         	onIdle();
         }
-        if (state == 2) {
+        if (state == ViewPager.SCROLL_STATE_SETTLING) {
         	onSettled();
         }
     }

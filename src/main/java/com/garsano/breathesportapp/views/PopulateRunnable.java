@@ -9,8 +9,8 @@ class PopulateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Scroll state is set to 0 (idle) before populate runs.
-        pager.setScrollState(0);
+        // Scroll state is set to idle before populate runs.
+        pager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
         pager.populate();
     }
 }
