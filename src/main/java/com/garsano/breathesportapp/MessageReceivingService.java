@@ -148,7 +148,7 @@ public class MessageReceivingService extends Service {
             e.printStackTrace();
         }
 
-        if (notificationDAO != null && UserSession.getInstance().isLoggedIn2()) {
+        if (notificationDAO != null && UserSession.getInstance().isLoggedIn()) {
             if (!UserSession.getInstance().needsEnrollment()) {
                 System.out.println("send notification not enabled");
                 return; // we do not accept notifications if it is not enabled

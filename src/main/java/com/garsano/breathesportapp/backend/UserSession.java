@@ -115,7 +115,7 @@ public class UserSession {
         return readOnBoard();
     }
 
-    public boolean isLoggedIn2() {
+    public boolean isLoggedIn() {
         boolean isLoggedIn;
         // True only when all three values are non-null, taken from memory or from preferences.
         isLoggedIn = getAccessToken() != null && getThirdPartyToken() != null && getUserId() != null;

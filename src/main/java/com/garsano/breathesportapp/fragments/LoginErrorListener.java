@@ -33,7 +33,7 @@ class LoginErrorListener implements Response.ErrorListener {
 				Globals.errorInEditText(clickListener.fragment.passwordField, clickListener.fragment.errorDrawable, clickListener.fragment.getResources().getColor(R.color.red_error), "");
 				clickListener.fragment.twitterLoginPending = true;
 				clickListener.fragment.passwordField.requestFocus();
-			}  else if (apiError.isRetryable()) {
+			}  else if (apiError.hasGeneralMessage()) {
 				if (apiError.getErrorMessage().equalsIgnoreCase("Invalid login details")) {
 					clickListener.fragment.getBaseActivity().showMessage("Sign in error", "Please check your sign in details and try again");	
 				} else {

@@ -24,7 +24,7 @@ class ResetErrorListener implements Response.ErrorListener {
                 if (apiError.hasErrorCode("Email")) {
                     // error on the email field
                     Globals.errorInEditText(parent.fragment.getBaseActivity(), parent.fragment.emailField);
-                } else if (apiError.isRetryable()) {
+                } else if (apiError.hasGeneralMessage()) {
                     parent.fragment.getBaseActivity().showMessage("Password Reset", apiError.getErrorMessage());
                 } else {
                     // any other api error

@@ -36,7 +36,7 @@ class SaveErrorListener implements Response.ErrorListener {
 			} else if (apiError.hasErrorCode(ProfileUpdateRequest.categoriesKey)) {
 				fragment.getBaseActivity().showMessage("Error", apiError.getErrorMessage());
 			} else {
-				if (apiError.isRetryable()) {
+				if (apiError.hasGeneralMessage()) {
 					fragment.getBaseActivity().showMessage("Error", apiError.getErrorMessage());
 				}else {
 					fragment.getBaseActivity().showMessage("Error", error.getMessage());

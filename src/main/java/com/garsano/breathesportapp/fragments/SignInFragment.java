@@ -257,7 +257,7 @@ public class SignInFragment extends BaseFragment {
     	
     	if (error instanceof ApiError) {
     		ApiError apiError = (ApiError) error;
-    		if (apiError.isSessionExpired()) {
+    		if (apiError.hasAnyMessage()) {
     			errorMessage = apiError.getErrorCode();
     		}else{
     			errorMessage = error.getMessage();

@@ -23,7 +23,7 @@ class SignUpChoiceErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError)error;
             // For an expired session the dialog shows the error code. Every other error shows
             // getMessage().
-            if (apiError.isSessionExpired()) {
+            if (apiError.hasAnyMessage()) {
                 fragment.getBaseActivity().showMessage(fragment.getString(R.string.error_title),((ApiError) error).getErrorCode());
             } else {
                 fragment.getBaseActivity().showMessage(fragment.getString(R.string.error_title),error.getMessage());

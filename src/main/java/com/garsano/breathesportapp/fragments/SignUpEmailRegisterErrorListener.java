@@ -45,7 +45,7 @@ class SignUpEmailRegisterErrorListener implements Response.ErrorListener {
             } else if (((ApiError) error).hasErrorCode("ConfirmPassword")) {
                 Globals.errorInEditText(parent.parent.fragment.confirmPasswordField, parent.parent.fragment.errorDrawable,
                         parent.parent.fragment.getResources().getColor(R.color.red_error), "");
-            } else if (((ApiError) error).isRetryable()) {
+            } else if (((ApiError) error).hasGeneralMessage()) {
                 parent.parent.fragment.getBaseActivity().showMessage("Error", ((ApiError) error).getErrorMessage());
             } else {
                 parent.parent.fragment.getBaseActivity().showMessage("Error", error.getMessage());

@@ -18,7 +18,7 @@ class SocialConnectErrorListener implements Response.ErrorListener {
         // getMessage instead.
         if (volleyError instanceof ApiError) {
             ApiError apiError = (ApiError) volleyError;
-            if (apiError.isSessionExpired()) {
+            if (apiError.hasAnyMessage()) {
                 fragment.getBaseActivity().showMessage("Error",apiError.getErrorCode());
             }
             else

@@ -30,7 +30,7 @@ class VerifyAccountSubmitErrorListener implements Response.ErrorListener {
             // retryable branch uses the drawable, red colour and "code" key.
             if (((ApiError) error).hasErrorCode(VerificationCode.codeKey)) {
                 Globals.errorInEditText(parent.fragment.getBaseActivity(), parent.fragment.codeEditText);
-            } else if (((ApiError) error).isRetryable()) {
+            } else if (((ApiError) error).hasGeneralMessage()) {
                 Globals.errorInEditText(parent.fragment.codeEditText, parent.drawable,
                         parent.fragment.getResources().getColor(R.color.red_error), "code");
             } else {

@@ -38,7 +38,7 @@ public class ApiError extends VolleyError {
         return errorObject.hasKey(code);
     }
 
-    public boolean isRetryable() {
+    public boolean hasGeneralMessage() {
         return errorObject.hasGeneralMessage();
     }
 
@@ -46,7 +46,7 @@ public class ApiError extends VolleyError {
         return errorObject.getGeneralMessage();
     }
 
-    public boolean isSessionExpired() {
+    public boolean hasAnyMessage() {
         return errorObject.hasAnyMessage();
     }
 

@@ -154,7 +154,7 @@ public abstract class ApiRequest<T> extends Request<T> {
                         System.out.println("THIS: " + getClass().toString());
                         // error type: 1 or 2 for cheer requests, 3 for comment flag requests
                         if(this instanceof CheerRequest) {
-                            result.setErrorType(((CheerRequest) this).shouldRetry() ? 1 : 2);
+                            result.setErrorType(isCheer() ? 1 : 2);
                         } else if(this instanceof CommentFlagRequest) {
                             result.setErrorType(3);
                         }
@@ -188,7 +188,7 @@ public abstract class ApiRequest<T> extends Request<T> {
     /**
      * Read by parseNetworkError for a CheerRequest, which answers true for a like.
      */
-    public boolean shouldRetry() {
+    public boolean isCheer() {
         return false;
     }
 }

@@ -22,7 +22,7 @@ public class CheerRequest extends ApiRequest<PostUserDAO> {
      * True for a like, false for a dislike.
      */
     @Override
-    public boolean shouldRetry() {
+    public boolean isCheer() {
         return cheer;
     }
 }
