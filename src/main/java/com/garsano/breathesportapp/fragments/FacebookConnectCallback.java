@@ -24,8 +24,8 @@ class FacebookConnectCallback implements FacebookLoginCallback {
 	@Override public void onSuccess() { }
 
 	@Override
-	public void onUserLoaded(String id, String firstName, String lastName,
-			String profileImageUrl) {
+	public void onUserLoaded(String id, String name, String email,
+			String token) {
 		GarsaNoApplication application = GarsaNoApplication.getInstance();
 		application.analytics.a("User connected facebook", new com.e.a.ak().a("category", "Settings").a("label", "Settings screen"));
 		listener.settingsFragment.trackSettingChange("facebook", "connected");

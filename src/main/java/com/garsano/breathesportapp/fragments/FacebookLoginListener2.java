@@ -22,8 +22,8 @@ class FacebookLoginListener2 implements FacebookLoginCallback {
     }
 
     @Override
-    public void onUserLoaded(String id, String firstName, String lastName, String accessToken) {
-        // firstName and lastName aren't forwarded. See registerUser for what each slot receives.
+    public void onUserLoaded(String id, String name, String email, String accessToken) {
+        // name and email aren't forwarded. See registerUser for what each slot receives.
         fragment.registerUser(id, accessToken, "", true);
     }
 

@@ -11,18 +11,18 @@ import com.garsano.breathesportapp.backend.dao.user.SocialRegisterRequest;
  */
 class FacebookSignUpErrorListener implements Response.ErrorListener {
 
-    final String email;
+    final String name;
     final String facebookId;
     final FacebookSignUpListener parent;
     final SocialRegisterRequest userRequest;
-    final String username;
+    final String email;
 
-    FacebookSignUpErrorListener(FacebookSignUpListener parent, SocialRegisterRequest request, String email, String username, String facebookId) {
+    FacebookSignUpErrorListener(FacebookSignUpListener parent, SocialRegisterRequest request, String name, String email, String facebookId) {
 
         this.parent = parent;
         this.userRequest = request;
+        this.name = name;
         this.email = email;
-        this.username = username;
         this.facebookId = facebookId;
     }
 
@@ -35,11 +35,9 @@ class FacebookSignUpErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError)error;
             if (apiError.hasErrorCode("Email") || apiError.hasErrorCode("UserName")) {
 
-                // With FacebookSignUpListener's arguments, the email field holds the Facebook name
-                // and the username field holds the email. The request therefore gets userName =
-                // name and email = email.
-                userRequest.userName = email;
-                userRequest.email = username;
+                // The request gets userName = the Facebook name and email = the email.
+                userRequest.userName = name;
+                userRequest.email = email;
                 // The avatar URL is built from the Facebook id, and "facebook" names the provider
                 // for the form.
                 parent.parent.fragment.openSocialSignUp(userRequest,apiError.getErrorObject(),"http://graph.facebook.com/"+facebookId+"/picture","facebook");

@@ -25,7 +25,7 @@ class SignUpSocialTwitterShareCallback implements TwitterLoginCallback {
     }
 
     @Override
-    public void onUserLoaded(String s, String s2, String s3, String s4, String s5, String s6) {
+    public void onUserLoaded(String id, String name, String screenName, String accessToken, String tokenSecret, String imageUrl) {
         //Do nothing
     }
 

@@ -38,8 +38,8 @@ class TwitterConnectCallback implements TwitterLoginCallback {
 	}
 
 	@Override
-	public void onUserLoaded(String id, String firstName, String lastName,
-			String email, String profileImageUrl, String response) {
+	public void onUserLoaded(String id, String name, String screenName,
+			String accessToken, String tokenSecret, String imageUrl) {
 		GarsaNoApplication application = GarsaNoApplication.getInstance();
 		application.analytics.a("User connected twitter", new com.e.a.ak().a("category", "Settings").a("label", "Settings screen"));
 		listener.settingsFragment.trackSettingChange("twitter", "connected");

@@ -24,9 +24,9 @@ class TwitterLoginListener2 implements TwitterLoginCallback {
 
     @Override
     public void onUserLoaded(
-            String id, String name, String nick, String token, String secret, String email) {
-        // name, nick and email are dropped. Token and secret fill registerUser's name slots.
-        fragment.registerUser(id, token, secret, false);
+            String id, String name, String screenName, String accessToken, String tokenSecret, String imageUrl) {
+        // name, screenName and imageUrl are dropped. Token and secret fill registerUser's name slots.
+        fragment.registerUser(id, accessToken, tokenSecret, false);
     }
 
     @Override

@@ -47,7 +47,7 @@ class TwitterShareListener implements TwitterLoginCallback {
 
 
 	@Override
-	public void onUserLoaded(String message, String comment, String shareUrl, String hascton, String event, String pagename) {
+	public void onUserLoaded(String id, String name, String screenName, String accessToken, String tokenSecret, String imageUrl) {
 
 	}
 

@@ -12,15 +12,15 @@ import com.garsano.breathesportapp.backend.dao.user.SocialRegisterRequest;
 class TwitterSignUpErrorListener implements Response.ErrorListener {
 
     final String avatarUrl;
-    final String email;
+    final String screenName;
     final TwitterSignUpListener parent;
     final SocialRegisterRequest userRequest;
 
-    TwitterSignUpErrorListener(TwitterSignUpListener parent, SocialRegisterRequest request, String email, String avatarUrl) {
+    TwitterSignUpErrorListener(TwitterSignUpListener parent, SocialRegisterRequest request, String screenName, String avatarUrl) {
 
         this.parent = parent;
         this.userRequest = request;
-        this.email = email;
+        this.screenName = screenName;
         this.avatarUrl = avatarUrl;
     }
 
@@ -33,9 +33,9 @@ class TwitterSignUpErrorListener implements Response.ErrorListener {
             ApiError apiError = (ApiError)error;
             if (apiError.hasErrorCode("Email") || apiError.hasErrorCode("UserName")) {
 
-                // Only userName is prefilled, from the third Twitter profile value. email keeps
-                // the null it was sent with.
-                userRequest.userName = email;
+                // Only userName is prefilled, from the Twitter screen name. email keeps the null
+                // it was sent with.
+                userRequest.userName = screenName;
                 parent.parent.fragment.openSocialSignUp(userRequest,apiError.getErrorObject(),avatarUrl,"twitter");
             } else {
 

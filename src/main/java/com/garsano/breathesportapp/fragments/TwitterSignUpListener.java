@@ -21,13 +21,13 @@ class TwitterSignUpListener implements TwitterLoginCallback {
     }
 
     @Override
-    public void onUserLoaded(String twitterId, String name, String email, String twToken, String twSecret, String avatarUrl) {
+    public void onUserLoaded(String twitterId, String name, String screenName, String twToken, String twSecret, String avatarUrl) {
         try {
             String registrationId = UserSession.getInstance().getRegistrationId(parent.fragment.getActivity());
             // Name and email are sent as null. TwitterSignUpErrorListener prefills the name if the
             // backend reports a conflict.
             SocialRegisterRequest request = new SocialRegisterRequest(twitterId, false, twToken, twSecret, null, null, registrationId);
-            parent.fragment.getBaseActivity().addRequestObject(new ExternalSignInRequest(request, new TwitterSignUpSuccessListener(this), new TwitterSignUpErrorListener(this,request,email,avatarUrl)));
+            parent.fragment.getBaseActivity().addRequestObject(new ExternalSignInRequest(request, new TwitterSignUpSuccessListener(this), new TwitterSignUpErrorListener(this,request,screenName,avatarUrl)));
         } catch (NoNetworkException e) {
             parent.fragment.hideProgress();
             parent.fragment.getBaseActivity().showNoNetworkError();

@@ -21,7 +21,7 @@ class FacebookShareAdapter implements FacebookLoginCallback {
      * The profile data is not used here.
      */
     @Override
-    public void onUserLoaded(String id, String name, String email, String avatarUrl) {
+    public void onUserLoaded(String id, String name, String email, String token) {
 
     }
 

@@ -23,8 +23,8 @@ class FacebookShareCallback implements FacebookLoginCallback {
 	}
 
 	@Override
-	public void onUserLoaded(String userId, String name, String firstName,
-			String email) {
+	public void onUserLoaded(String id, String name, String email,
+			String token) {
 	}
 
 	@Override

@@ -33,8 +33,8 @@ class TwitterShareAdapter implements TwitterLoginCallback {
     }
 
     @Override
-    public void onUserLoaded(String userId, String loginId, String displayName,
-                             String email, String avatarUrl, String data) {
+    public void onUserLoaded(String id, String name, String screenName,
+                             String accessToken, String tokenSecret, String imageUrl) {
 
     }
 

@@ -25,7 +25,7 @@ class TwitterShareCallback implements TwitterLoginCallback {
 	}
 
 	@Override
-	public void onUserLoaded(String userId, String name, String firstName, String role, String username, String email) {
+	public void onUserLoaded(String id, String name, String screenName, String accessToken, String tokenSecret, String imageUrl) {
 	}
 
 	@Override
