@@ -98,7 +98,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     private FrameLayout commentSectionFrame;
     private FloatingActionButton moreOptionButton;
     private String commentId;
-    String eventStatus;
+    String matchId;
     private String postFanZoneLabel = "post fan zone";
     private String commentLabel = "comment";
     private String liveLoungeFanZoneLabel = "live lounge fan zone";
@@ -250,7 +250,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
 
     void bindEvent(final LiveEventDAO event) {
 
-        eventStatus = event.matchId;
+        matchId = event.matchId;
 
         eventKey = event.fanZoneThreadId;
         categoryName = Globals.getCategoryNameById(Integer.toString(event.categoryId));
@@ -286,12 +286,12 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         commentSectionFrame = (FrameLayout) getActivity().findViewById(R.id.comment_section_fragment);
         moreOptionButton = (FloatingActionButton) getActivity().findViewById(R.id.more_option_view);
 
-        // When eventStatus is null there is no polling, and only the static header is bound from
+        // When matchId is null there is no polling, and only the static header is bound from
         // the event itself.
-        if (eventStatus != null) {
+        if (matchId != null) {
 
-            // Categories 3 and 8 poll rugby match info through loadComments, and categories 4 and
-            // 9 poll cricket match info through loadRugbyStats. Category 1 goes through
+            // Categories 3 and 8 poll rugby match info through loadRugbyMatchInfo, and categories
+            // 4 and 9 poll cricket match info through loadCricketMatchInfo. Category 1 goes through
             // bindFootballViews, and any other category gets no match binding.
             switch (event.categoryId) {
                 case 1://SOCCER
@@ -301,7 +301,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                 case 3://rugby view
                 case 8:
 
-                    if (eventStatus != null) {
+                    if (matchId != null) {
                         refreshExecutor = Executors.newSingleThreadScheduledExecutor();
                         // The executor thread only builds and queues a request. The first run
                         // starts at once and then repeats every 60 seconds. An exception escaping
@@ -309,7 +309,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                         refreshExecutor.scheduleAtFixedRate(new Runnable() {
                             @Override
                             final public void run() {
-                                loadComments(event.matchId);
+                                loadRugbyMatchInfo(event.matchId);
 
                             }
                         }, 0, 60, TimeUnit.SECONDS);
@@ -318,12 +318,12 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
                     break;
                 case 4://cricket
                 case 9:
-                    if (eventStatus != null) {
+                    if (matchId != null) {
                         refreshExecutor = Executors.newSingleThreadScheduledExecutor();
                         refreshExecutor.scheduleAtFixedRate(new Runnable() {
                             @Override
                             final public void run() {
-                                loadRugbyStats(event.matchId);
+                                loadCricketMatchInfo(event.matchId);
 
                             }
                         }, 0, 60, TimeUnit.SECONDS);
@@ -379,7 +379,7 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         homeEventsLayout = (LinearLayout) getBaseActivity().findViewById(R.id.listViewHome);
         awayEventsLayout = (LinearLayout) getBaseActivity().findViewById(R.id.listViewAway);
 
-        if (eventStatus != null) {
+        if (matchId != null) {
             // Only the category named "Football", ignoring case, starts the 60-second fact
             // refresh.
             if (categoryName.equalsIgnoreCase("Football")) {
@@ -390,9 +390,9 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         }
     }
 
-    public void loadMatchDetails(String categoryId) {
+    public void loadMatchDetails(String matchId) {
         try {
-            FootballMatchStatsRequest matchStatsRequest = new FootballMatchStatsRequest(categoryId,
+            FootballMatchStatsRequest matchStatsRequest = new FootballMatchStatsRequest(matchId,
                     new ImageResponseListener(this),
                     new ErrorListener() {
                         @Override
@@ -480,9 +480,9 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
             // corners against a max of 20 fill a quarter of the bar.
             homeStatBar.setProgress(statHome);
 
-            Animation bounceLeftToRightAnim = AnimationUtils.loadAnimation(this.getActivity().getApplicationContext(), R.anim.bounce_right_to_left);
+            Animation bounceRightToLeftAnim = AnimationUtils.loadAnimation(this.getActivity().getApplicationContext(), R.anim.bounce_right_to_left);
 
-            homeStatBar.startAnimation(bounceLeftToRightAnim);
+            homeStatBar.startAnimation(bounceRightToLeftAnim);
         }
 
         homeStatBar.setMax(maxResource);
@@ -519,9 +519,9 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     }
 
 
-    public void loadEventFacts(final String categoryId) {
+    public void loadEventFacts(final String matchId) {
         try {
-            FootballMatchInfoRequest matchInfoRequest = new FootballMatchInfoRequest(categoryId,
+            FootballMatchInfoRequest matchInfoRequest = new FootballMatchInfoRequest(matchId,
                     new MatchInfoUpdateListener(this),
                     new ErrorListener() {
                         @Override
@@ -663,11 +663,11 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         factsLayout.addView(factRow);
     }
 
-    final void loadComments(String categoryId) {
+    final void loadRugbyMatchInfo(String matchId) {
 
         try {
-            Log.i(TAG, categoryId);
-            RugbyMatchInfoRequest request = new RugbyMatchInfoRequest(categoryId,
+            Log.i(TAG, matchId);
+            RugbyMatchInfoRequest request = new RugbyMatchInfoRequest(matchId,
                     new MatchInfoResponseListener(this),
 
                     new ErrorListener() {
@@ -956,10 +956,10 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
     }
 
 
-    final void loadRugbyStats(String categoryId) {
+    final void loadCricketMatchInfo(String matchId) {
 
         try {
-            CricketMatchInfoRequest request = new CricketMatchInfoRequest(categoryId,
+            CricketMatchInfoRequest request = new CricketMatchInfoRequest(matchId,
                     new MatchInfoDetailsResponseListener(this),
 
                     new ErrorListener() {

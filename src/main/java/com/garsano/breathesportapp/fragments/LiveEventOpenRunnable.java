@@ -14,7 +14,7 @@ class LiveEventOpenRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Loads rugby stats for the captured item's matchId; the item is fixed at construction.
-        fragment.loadRugbyStats(item.matchId);
+        // Loads cricket match info for the captured item's matchId; the item is fixed at construction.
+        fragment.loadCricketMatchInfo(item.matchId);
     }
 }

@@ -16,6 +16,6 @@ class PostOpenRunnable implements Runnable {
     public void run() {
         // Loads comments for the captured item's matchId; the item is fixed when the runnable is
         // built.
-        fragment.loadComments(item.matchId);
+        fragment.loadRugbyMatchInfo(item.matchId);
     }
 }

@@ -10,8 +10,8 @@ class RefreshDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reloads facts and then match details, both using the eventStatus current when this runs.
-        fragment.loadEventFacts(fragment.eventStatus);
-        fragment.loadMatchDetails(fragment.eventStatus);
+        // Reloads facts and then match details, both using the matchId current when this runs.
+        fragment.loadEventFacts(fragment.matchId);
+        fragment.loadMatchDetails(fragment.matchId);
     }
 }
