@@ -17,8 +17,8 @@ class ExpandAnimation extends Animation {
     /**
      * Works in pixels. The delta is stored instead of the end height.
      */
-    public ExpandAnimation(final ExpandablePanel p, final int startHeight, final int endHeight) {
-        panel = p;
+    public ExpandAnimation(final ExpandablePanel panel, final int startHeight, final int endHeight) {
+        this.panel = panel;
         this.startHeight = startHeight;
         heightDelta = endHeight - startHeight;
     }

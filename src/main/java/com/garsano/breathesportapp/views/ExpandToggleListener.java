@@ -11,8 +11,8 @@ class ExpandToggleListener implements View.OnClickListener {
 
     final ExpandablePanel panel;
 
-    ExpandToggleListener(ExpandablePanel aThis) {
-        this.panel = aThis;
+    ExpandToggleListener(ExpandablePanel panel) {
+        this.panel = panel;
     }
 
     @Override

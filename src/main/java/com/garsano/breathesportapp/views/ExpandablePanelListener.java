@@ -15,8 +15,8 @@ class ExpandablePanelListener implements ExpandStateCallback {
 
     final ExpandablePanel panel;
 
-    ExpandablePanelListener(ExpandablePanel aThis) {
-        panel = aThis;
+    ExpandablePanelListener(ExpandablePanel panel) {
+        this.panel = panel;
     }
 
     /**
@@ -51,8 +51,8 @@ class ExpandablePanelListener implements ExpandStateCallback {
         if (v instanceof ViewGroup) {
             System.out.println("me container " + v.toString() + "  hei " + v.getHeight() + " vi " + v.getVisibility() + "  x y " + v.getX() + "   " + v.getY());
             final ViewGroup currentView = (ViewGroup) v;
-            for (int foo = 0; foo < currentView.getChildCount(); ++foo) {
-                final View child = currentView.getChildAt(foo);
+            for (int i = 0; i < currentView.getChildCount(); ++i) {
+                final View child = currentView.getChildAt(i);
                 dumpViewTree(child);
             }
         } else {

@@ -253,16 +253,16 @@ public class PostOptionsButtonView extends LinearLayout {
      */
     private void rotateFab(float from, float to, boolean isExpanded) {
         AnimatorSet set = new AnimatorSet();
-        ObjectAnimator rotateAnim, rotateAnim2;
+        ObjectAnimator rotateAnim, colorAnim;
         if(isExpanded){
             rotateAnim = ObjectAnimator.ofFloat(ownMoreOptionButton, "rotation", 0, 90);
-            rotateAnim2 = ObjectAnimator.ofFloat(ownMoreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
+            colorAnim = ObjectAnimator.ofFloat(ownMoreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
         }else {
             rotateAnim = ObjectAnimator.ofFloat(ownMoreOptionButton, "rotation", 90, 0);
-            rotateAnim2 = ObjectAnimator.ofFloat(ownMoreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
+            colorAnim = ObjectAnimator.ofFloat(ownMoreOptionButton, "backgroundColor", 2.1315585E9f, 2.1315585E9f);
         }
         set.setDuration(300);
-        set.playTogether(rotateAnim, rotateAnim2);
+        set.playTogether(rotateAnim, colorAnim);
         set.start();
         set.addListener(new TintAnimationListener(this, isExpanded));
     }

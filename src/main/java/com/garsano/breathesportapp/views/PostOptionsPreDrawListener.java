@@ -9,9 +9,9 @@ class PostOptionsPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 
     PostOptionsPreDrawListener(PostOptionsButtonView postOptionsButtonView,
-                               ViewGroup listener) {
+                               ViewGroup fabContainer) {
         this.view = postOptionsButtonView;
-        group = listener;
+        group = fabContainer;
     }
 
     @Override

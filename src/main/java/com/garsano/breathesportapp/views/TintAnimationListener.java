@@ -6,12 +6,12 @@ import com.garsano.breathesportapp.R;
 
 class TintAnimationListener implements Animator.AnimatorListener {
     final PostOptionsButtonView view;
-    final boolean myChannel;
+    final boolean expanded;
 
-    TintAnimationListener(PostOptionsButtonView postOptionsButtonView, boolean myChannel) {
+    TintAnimationListener(PostOptionsButtonView postOptionsButtonView, boolean expanded) {
 
         this.view = postOptionsButtonView;
-        this.myChannel = myChannel;
+        this.expanded = expanded;
     }
 
     @Override
@@ -21,7 +21,7 @@ class TintAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (myChannel) {
+        if (expanded) {
             view.ownMoreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.my_channel));
         } else {
             view.ownMoreOptionButton.setBackgroundTintList(view.context.getResources().getColorStateList(R.color.green_garsano));
