@@ -45,23 +45,23 @@ class DateTypeAdapter extends TypeAdapter {
 
             boolean isPositiveTimeZone = false;
             boolean isNegativeTimeZone = false;
-            String dateFormat = null;
+            String dateWithoutZone = null;
 
             // The date has a positive timezone (+)
             if (srcDate.contains("+")) {
                 isPositiveTimeZone = true;
                 // The timezone runs from the first '+' to the end of the string.
                 int offset = srcDate.indexOf("+");
-                dateFormat = srcDate.substring(0, offset - 1);
+                dateWithoutZone = srcDate.substring(0, offset - 1);
             }
             // Otherwise a '-' after the time separator is taken as a negative timezone
             else if (srcDate.lastIndexOf("-") > srcDate.indexOf("T")) {
                 isNegativeTimeZone = true;
                 int offset = srcDate.lastIndexOf("-");
-                dateFormat = srcDate.substring(0, offset - 1);
+                dateWithoutZone = srcDate.substring(0, offset - 1);
             }
             else {
-                dateFormat = srcDate;
+                dateWithoutZone = srcDate;
             }
 
             // Date and time without fraction or timezone
@@ -99,7 +99,7 @@ class DateTypeAdapter extends TypeAdapter {
             }
             // From API level 21 the part before the timezone is used
             else {
-                srcDate = dateFormat.concat(timeZone);
+                srcDate = dateWithoutZone.concat(timeZone);
             }
 
             // Tries whole seconds first, then six fractional digits. Every failure falls back to
@@ -135,8 +135,8 @@ class DateTypeAdapter extends TypeAdapter {
                 // Writes in the default time zone with an offset such as +0100. Milliseconds are
                 // zero-padded to seven digits, so 45 ms becomes 0000045.
                 final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ");
-                String dateUtcString = dateFormat.format(value);
-                out.value(dateUtcString);
+                String formattedDate = dateFormat.format(value);
+                out.value(formattedDate);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed format is written the same way as a null date.

@@ -29,7 +29,7 @@ public class AvatarUploadRequest extends ApiRequest {
     /**
      * The listener is kept here because the superclass field is private.
      */
-    private final Response.Listener<FacebookTokenResponse> listener2;
+    private final Response.Listener<FacebookTokenResponse> avatarListener;
     private final File avatarFile;
 
     @Override
@@ -38,13 +38,13 @@ public class AvatarUploadRequest extends ApiRequest {
         deliverAvatar((FacebookTokenResponse) response);
     }
 
-    public AvatarUploadRequest(File fileName, Response.Listener<FacebookTokenResponse> listener,
+    public AvatarUploadRequest(File avatarFile, Response.Listener<FacebookTokenResponse> listener,
                                Response.ErrorListener errorListener) {
-        // The body is null here; the multipart body comes from the r() override instead.
+        // The body is null here; the multipart body comes from the getBody override instead.
         super("api/User/Avatar", Method.POST, null, FacebookTokenResponse.class, listener, errorListener);
         setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1));
-        this.listener2 = listener;
-        this.avatarFile = fileName;
+        this.avatarListener = listener;
+        this.avatarFile = avatarFile;
         buildEntity();
     }
 
@@ -72,7 +72,7 @@ public class AvatarUploadRequest extends ApiRequest {
 
     @Override
     public String getBodyContentType() {
-        // The entity is built again on each call; the content type carries the boundary that r()
+        // The entity is built again on each call; the content type carries the boundary that getBody
         // writes.
         return entityBuilder.build().getContentType().getValue();
     }
@@ -99,6 +99,6 @@ public class AvatarUploadRequest extends ApiRequest {
     }
 
     protected void deliverAvatar(final FacebookTokenResponse response) {
-        listener2.onResponse(response);
+        avatarListener.onResponse(response);
     }
 }

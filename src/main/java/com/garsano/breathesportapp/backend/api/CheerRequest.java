@@ -8,11 +8,11 @@ public class CheerRequest extends ApiRequest<PostUserDAO> {
 
     boolean cheer;
 
-    public CheerRequest(String postId, boolean cheer, boolean isPost, Response.Listener<PostUserDAO> listener,
+    public CheerRequest(String itemId, boolean cheer, boolean isPost, Response.Listener<PostUserDAO> listener,
                          Response.ErrorListener errorListener) {
-        // The id targets a post or a comment; postId "7", cheer true, isPost false gives
+        // The id targets a post or a comment; itemId "7", cheer true, isPost false gives
         // "api/Comment/7/Like/true".
-        super((isPost) ? ("api/Post/" + postId + "/Like/" + cheer) : ("api/Comment/" + postId + "/Like/" + cheer),
+        super((isPost) ? ("api/Post/" + itemId + "/Like/" + cheer) : ("api/Comment/" + itemId + "/Like/" + cheer),
                 Request.Method.PUT, null, PostUserDAO.class, listener, errorListener);
 
         this.cheer = cheer;
