@@ -93,7 +93,7 @@ public class GarsaNoApplication extends Application {
     }
 
     /**
-     * Calls b() before a(instance), the same order as onTerminate followed by onCreate. It needs
+     * Calls terminate() before init(instance), the same order as onTerminate followed by onCreate. It needs
      * onCreate to have set instance first.
      */
     public static void reinitDatabase() {

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Converts between Date values and date strings. a() writes through formatDate and b() reads
+ * Converts between Date values and date strings. write() goes through formatDate and read()
  * through parseDate.
  */
 class DateTypeAdapter extends TypeAdapter {

@@ -13,7 +13,7 @@ class FlipViewAnimatorAdapter extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Every call to a() ends the flip through onFlipFinished.
+        // Every end of the animation ends the flip through onFlipFinished.
         flipView.onFlipFinished();
     }
 }
