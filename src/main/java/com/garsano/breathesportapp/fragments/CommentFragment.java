@@ -89,17 +89,17 @@ public class CommentFragment extends BaseFragment{
 	/**
 	 * Deliver the comment to the correct fragment.
 	 */
-	private void submitComment(String text, CommentRequestDAO comment) {
+	private void submitComment(String commentId, CommentRequestDAO comment) {
 		// Closes the editor first, then hands the comment to whichever target fragment is found by
 		// tag.
 		closeFragment();
-		routeComment(text, comment);
+		routeComment(commentId, comment);
 	}
 
 	/**
 	 * Give the comment to the proper fragment.
 	 */
-	private void routeComment(String text, CommentRequestDAO comment) {
+	private void routeComment(String commentId, CommentRequestDAO comment) {
 		FragmentManager fm = getFragmentManager();
 
 		// room must be non-null. Unknown rooms, or rooms whose target fragment is not found, drop
@@ -112,7 +112,7 @@ public class CommentFragment extends BaseFragment{
 			CommentFragmentSection cFrag = (CommentFragmentSection) fm
 					.findFragmentByTag("CommentFragmentSection");
 			if (cFrag != null) {
-				cFrag.shareComment(parentId, text, comment);
+				cFrag.shareComment(parentId, commentId, comment);
 			} else {
 				// Debate comments go to PostDetailFragment only when no CommentFragmentSection is
 				// present.
@@ -120,7 +120,7 @@ public class CommentFragment extends BaseFragment{
 						.findFragmentByTag("PostDetailFragment");
 
 				if (pFrag != null) {
-					pFrag.submitComment(text, comment);
+					pFrag.submitComment(commentId, comment);
 				}
 
 			}
@@ -135,7 +135,7 @@ public class CommentFragment extends BaseFragment{
 			ConversationFragment cFrag = (ConversationFragment) fm
 					.findFragmentByTag("conversation_fragment");
 			if (cFrag != null) {
-				cFrag.startReply(parentId, text, comment);
+				cFrag.startReply(parentId, commentId, comment);
 			}
 			
 		}
@@ -145,12 +145,12 @@ public class CommentFragment extends BaseFragment{
 					.findFragmentByTag("CommentFragmentSection");
 			
 			if(cFrag != null) {
-				cFrag.shareComment(parentId, text, comment);
+				cFrag.shareComment(parentId, commentId, comment);
 			}
 			else {
 				EventDetailFragment eFrag = (EventDetailFragment) fm.findFragmentByTag("EventDetailFragment");
 				if(eFrag != null) {
-					eFrag.onCommentAdded(text, comment);
+					eFrag.onCommentAdded(commentId, comment);
 				}
 			}
 
@@ -331,10 +331,10 @@ public class CommentFragment extends BaseFragment{
 	}
 
 	// Called after the server is notified of a added comment.
-	final void finishAndSubmit(String text, CommentRequestDAO comment) {
+	final void finishAndSubmit(String commentId, CommentRequestDAO comment) {
 		// Progress is hidden before the fragment closes and the comment is routed.
 		hideProgress();
-		submitComment(text, comment);
+		submitComment(commentId, comment);
 	}
 
 	@Override

@@ -226,14 +226,14 @@ public class ConversationFragment extends BaseFragment
      * Enters reply mode: resets paging, reloads the thread under storyId, and opens the share
      * panel for the reply. It also sets the static reply fields.
      */
-    public void startReply(String storyId, String userId, CommentRequestDAO requestDAO){
+    public void startReply(String storyId, String commentId, CommentRequestDAO requestDAO){
         replyMode = true;
         fromNotification = true;
         comments = null;
         lastCommentId = "";
         loadComments(storyId, "");
         // comments is still null here, because the reload's response arrives later.
-        sharingOptionPanel.setupShare(getBaseActivity(), category, room, requestDAO.message, username, username, commentOwner, userId, commentType, screenName, userId, talkingPoint, replyMode, comments, adapter, postUrl, suffix, false);
+        sharingOptionPanel.setupShare(getBaseActivity(), category, room, requestDAO.message, username, username, commentOwner, commentId, commentType, screenName, commentId, talkingPoint, replyMode, comments, adapter, postUrl, suffix, false);
         Globals.SlideToAbove(sharingOptionPanel, null);
         // The success text is looked up in the activity once, then kept in the static field.
         if (shareSuccessText == null) {
@@ -241,7 +241,7 @@ public class ConversationFragment extends BaseFragment
         }
         shareSuccessText.setText(getResources().getString(R.string.want_to_share_comment));
         replyParentId = requestDAO.message;
-        replyToId = userId;
+        replyToId = commentId;
         // Only the first username is kept, across replies and instances, until something else
         // clears the static field.
         if (firstUsername == null) {

@@ -588,15 +588,15 @@ public class EventDetailFragment extends BaseFragment implements FlipView.OnFlip
         return player_name.toString();
     }
 
-    public String formatScoreLine(String fulltime, String aggregate, String penalties, String teamName) {
+    public String formatScoreLine(String homeName, String homeScore, String awayName, String awayScore) {
 
         String scoreLine = "";
 
         try {
-            // The parts join in the order fulltime, aggregate, " - ", team name, penalties. For
-            // example, "2", "3", "4" and "X" give "2 3 - X 4". If any argument is null, the
-            // exception is caught and "" is returned.
-            scoreLine = fulltime.concat(" ").concat(aggregate).concat(" - ").concat(teamName).concat(" ").concat(penalties);
+            // The parts join in the order home name, home score, " - ", away score, away name. For
+            // example, "Arsenal", "2", "Chelsea" and "1" give "Arsenal 2 - 1 Chelsea". If any
+            // argument is null, the exception is caught and "" is returned.
+            scoreLine = homeName.concat(" ").concat(homeScore).concat(" - ").concat(awayScore).concat(" ").concat(awayName);
         } catch (Exception e) {
             return scoreLine;
         }
