@@ -86,7 +86,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
     boolean filterActive = false, sharingActive = false, isPost = false, isSpFilter = false;
     int screenWidth, screenHeight, headerHeight;
     LinearLayout filterLayout, commentsHeader;
-    CustomCommentAdapter shareData;
+    CustomCommentAdapter commentsAdapter;
     RelativeLayout shareSuccessLayout;
     RelativeLayout noCommentsLayout;
     FloatingActionButton addCommentFloatingButton;
@@ -110,7 +110,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
     private TextView shareSuccessText;
     private String commentId;
     SwipeRefreshLayout swipeRefreshLayout;
-    String sortField;
+    String newestCommentId;
     CustomFont cheerNumberText;
     CustomFont booNumberText;
     ImageView cheerButton;
@@ -689,7 +689,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
             loadCommentReplies(threadId, "", commentFilter, false);
 
         Globals.SlideToAbove(sharingOptionPanel, null);
-        sharingOptionPanel.setupShare(getBaseActivity(), category, room, comment.message, username, username, commentOwner, recipient, userType, screenName, recipient, shareEnabled, sharingActive, comments, shareData, postUrl, suffix, false);
+        sharingOptionPanel.setupShare(getBaseActivity(), category, room, comment.message, username, username, commentOwner, recipient, userType, screenName, recipient, shareEnabled, sharingActive, comments, commentsAdapter, postUrl, suffix, false);
 
         if (shareMessageText == null)
             shareMessageText = (CustomFont) getBaseActivity().findViewById(R.id.textViewShareSuccessfull);
@@ -713,10 +713,10 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * Shows the colored success banner in place of the share panel. textIcon and textColor are
+     * Shows the colored success banner in place of the share panel. backgroundColor and textColor are
      * color resource ids.
      */
-    public void showShareSuccess(int textIcon, int textColor, String text) {
+    public void showShareSuccess(int backgroundColor, int textColor, String text) {
 
         Log.i("CommentFragmentSection", "share successfull");
 
@@ -724,7 +724,7 @@ public class CommentFragmentSection extends BaseFragment implements SwipeRefresh
         Globals.SlideToAbove(shareSuccessLayout, null);
         shareSuccessLayout.setVisibility(View.VISIBLE);
 
-        shareSuccessLayout.setBackgroundColor(getResources().getColor(textIcon));
+        shareSuccessLayout.setBackgroundColor(getResources().getColor(backgroundColor));
         shareSuccessText.setTextColor(getResources().getColor(textColor));
         shareSuccessText.setText(text);
 

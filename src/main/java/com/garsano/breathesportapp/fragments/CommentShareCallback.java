@@ -22,7 +22,7 @@ final class CommentShareCallback implements SocialLoginCallback {
                 listener.fragment.room,
                 oauthSecret, listener.fragment.username, network,
                 listener.fragment.commentOwner, oauthToken, listener.fragment.userType, listener.fragment.screenName, oauthToken,
-                CommentFragmentSection.shareEnabled, listener.fragment.sharingActive, listener.fragment.comments, listener.fragment.shareData, listener.fragment.postUrl, listener.fragment.suffix, consumerCredentials);
+                CommentFragmentSection.shareEnabled, listener.fragment.sharingActive, listener.fragment.comments, listener.fragment.commentsAdapter, listener.fragment.postUrl, listener.fragment.suffix, consumerCredentials);
         // The panel is shown only after setup, so it carries this share's data.
         Globals.SlideToAbove(CommentFragmentSection.sharingOptionPanel, null);
     }

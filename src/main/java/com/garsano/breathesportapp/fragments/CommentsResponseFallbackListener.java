@@ -56,16 +56,16 @@ final class CommentsResponseFallbackListener implements Response.Listener<Commen
                 }
             } else {
                 // First page: the response becomes the backing list, and its first id is kept as
-                // sortField for the new-comments check.
+                // newestCommentId for the new-comments check.
                 fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
                 fragment.noCommentsLayout.setVisibility(View.GONE);
                 fragment.comments = new ArrayList<>(Arrays.asList(response.items));
                 // assign id of first comment to perform check on comments
-                fragment.sortField = fragment.comments.get(0).myId;
-                fragment.shareData = new CustomCommentAdapter(fragment.getBaseActivity(),
+                fragment.newestCommentId = fragment.comments.get(0).myId;
+                fragment.commentsAdapter = new CustomCommentAdapter(fragment.getBaseActivity(),
                         R.layout.debate_post_single_comment, fragment.comments, fragment.getActivity().getSupportFragmentManager(), fragment.room, 0, fragment.postUrl, true, fragment.userDao != null ? fragment.userDao.username : "", fragment.postId, fragment.screenName, fragment.userType, fragment.commentOwner, fragment.commentRecipient, fragment.category, fragment.referrer, fragment.suffix,
                         new CommentShareCallbackAlt(this));
-                fragment.commentsRecyclerView.setAdapter(fragment.shareData);
+                fragment.commentsRecyclerView.setAdapter(fragment.commentsAdapter);
                 // The cursor is set from the same list the adapter shows, so paging continues from
                 // its last item.
                 fragment.pageCursor = fragment.comments.get(fragment.comments.size() - 1).getMyId();

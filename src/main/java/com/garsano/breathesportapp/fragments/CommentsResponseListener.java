@@ -61,13 +61,13 @@ final class CommentsResponseListener implements Response.Listener<CommentsListDA
                 fragment.noCommentsLayout.setVisibility(View.GONE);
                 fragment.comments = new ArrayList<>(Arrays.asList(response.items));
                 // assign id of first comment to perform check on comments
-                fragment.sortField = fragment.comments.get(0).myId;
-                fragment.shareData = new CustomCommentAdapter(fragment.getBaseActivity(),
+                fragment.newestCommentId = fragment.comments.get(0).myId;
+                fragment.commentsAdapter = new CustomCommentAdapter(fragment.getBaseActivity(),
                         R.layout.debate_post_single_comment, fragment.comments, fragment.getActivity().getSupportFragmentManager(), fragment.room, 0, fragment.postUrl, true, fragment.userDao != null ? fragment.userDao.username : "", fragment.postId, fragment.screenName, fragment.userType, fragment.commentOwner, fragment.commentRecipient, fragment.category, fragment.referrer, fragment.suffix,
                         new CommentShareCallback(this));
                 // The cursor is set from the same list the adapter shows, so paging continues from
                 // its last item.
-                fragment.commentsRecyclerView.setAdapter(fragment.shareData);
+                fragment.commentsRecyclerView.setAdapter(fragment.commentsAdapter);
                 fragment.pageCursor = fragment.comments.get(fragment.comments.size() - 1).getMyId();
             }
         } else {

@@ -96,7 +96,7 @@ public class EditProfileFragment extends BaseFragment {
 	 * This is compared with the result code, not the request code. A result of 3 from the picture
 	 * request means an image was picked from the gallery.
 	 */
-	private static int galleryRequestCode = 3;
+	private static int galleryResultCode = 3;
 
 	ImageView cameraIcon;
 	HexagonNetworkImageView avatarView;
@@ -572,8 +572,8 @@ public class EditProfileFragment extends BaseFragment {
 				avatarChanged = false;
 			}
 
-			if (resultCode == galleryRequestCode) {
-				Log.i("", "RESULT CODE : " + galleryRequestCode);
+			if (resultCode == galleryResultCode) {
+				Log.i("", "RESULT CODE : " + galleryResultCode);
 				// insert profile picture
 
 				Uri selectedImageUri = data.getData();

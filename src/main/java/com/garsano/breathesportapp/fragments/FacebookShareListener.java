@@ -15,22 +15,22 @@ import java.io.File;
  */
 class FacebookShareListener implements FacebookLoginCallback {
 
-    final ActivityFragment dialog;
+    final ActivityFragment fragment;
 
-    FacebookShareListener(ActivityFragment dialog) {
-        this.dialog = dialog;
+    FacebookShareListener(ActivityFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess() {
-        dialog.hideProgress();
+        fragment.hideProgress();
         GarsaNoApplication.getInstance().analytics.a("User shared their activity on Facebook", new ak().a("category", "Share"));
         // The second argument is "false" on success and "true" in onError.
-        dialog.trackShare("facebook", "false");
-        dialog.getBaseActivity().fetchData(null, ShareTarget.TIER);
+        fragment.trackShare("facebook", "false");
+        fragment.getBaseActivity().fetchData(null, ShareTarget.TIER);
 
         // send success
-        dialog.showShareSuccess(R.color.facebook, R.color.white, Globals.spaceText(dialog.getResources().getString(R.string.facebook_success)).toUpperCase());
+        fragment.showShareSuccess(R.color.facebook, R.color.white, Globals.spaceText(fragment.getResources().getString(R.string.facebook_success)).toUpperCase());
     }
 
     @Override
@@ -40,21 +40,21 @@ class FacebookShareListener implements FacebookLoginCallback {
 
     @Override
     public void onError(int message) {
-        dialog.hideProgress();
-        dialog.getBaseActivity().showFacebookError(message);
+        fragment.hideProgress();
+        fragment.getBaseActivity().showFacebookError(message);
         // The share is tracked as failed after the error is shown.
-        dialog.trackShare("facebook", "true");
+        fragment.trackShare("facebook", "true");
     }
 
     @Override
     public void onCancel() {
-        dialog.hideProgress();
+        fragment.hideProgress();
     }
 
     @Override
     public File getPhotoFile() {
         // Returns the fragment's photoFile. The caption is always null.
-        return dialog.lastScreenshot;
+        return fragment.lastScreenshot;
     }
 
     @Override

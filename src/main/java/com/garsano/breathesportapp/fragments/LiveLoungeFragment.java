@@ -57,16 +57,16 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
     private LayoutInflater layoutInflater;
 
     /**
-     * Arguments are s competition id, s1 display name, s2 category and l date in epoch
+     * Arguments are the competition id, its display name, the category and the date in epoch
      * milliseconds. They are read back in onCreate.
      */
-    public static final LiveLoungeFragment newInstance(String s, String s1, String s2, long l) {
+    public static final LiveLoungeFragment newInstance(String competitionId, String competitionName, String category, long dateMillis) {
         LiveLoungeFragment livelounge = new LiveLoungeFragment();
         Bundle bundle = new Bundle(1);
-        bundle.putString("competition_id", s);
-        bundle.putString("competition_name", s1);
-        bundle.putString("category", s2);
-        bundle.putLong("date", l);
+        bundle.putString("competition_id", competitionId);
+        bundle.putString("competition_name", competitionName);
+        bundle.putString("category", category);
+        bundle.putLong("date", dateMillis);
         livelounge.setArguments(bundle);
         return livelounge;
     }
@@ -176,11 +176,11 @@ public class LiveLoungeFragment extends BaseFragment implements SwipeRefreshLayo
     /**
      * Reports a refresh to Localytics with the screen name, id and error flag as event attributes.
      */
-    private void trackRefresh(String s, String s1, String s2) {
+    private void trackRefresh(String screenName, String id, String error) {
         Map<String, String> hashmap = new HashMap<>();
-        hashmap.put("ScreenName", s);
-        hashmap.put("Id", s1);
-        hashmap.put("Error", s2);
+        hashmap.put("ScreenName", screenName);
+        hashmap.put("Id", id);
+        hashmap.put("Error", error);
         Localytics.tagEvent(getBaseActivity().getResources().getString(R.string.refresh), hashmap);
     }
 

@@ -14,7 +14,7 @@ final class NewCommentsCheckListener implements Response.Listener<CommentsListDA
     }
 
     /**
-     * Polling result: compares the newest id with sortField, and on a change stores the new id and
+     * Polling result: compares the newest id with newestCommentId, and on a change stores the new id and
      * shows the banner.
      */
     @Override
@@ -26,10 +26,10 @@ final class NewCommentsCheckListener implements Response.Listener<CommentsListDA
         }
         int length = response.items.length;
         if (length > 0) {
-            // A null sortField means no list has loaded yet, so no banner is shown; an empty
+            // A null newestCommentId means no list has loaded yet, so no banner is shown; an empty
             // response changes nothing.
-            if (fragment.sortField != null && !response.items[0].myId.equalsIgnoreCase(fragment.sortField)) {
-                fragment.sortField = response.items[0].myId;
+            if (fragment.newestCommentId != null && !response.items[0].myId.equalsIgnoreCase(fragment.newestCommentId)) {
+                fragment.newestCommentId = response.items[0].myId;
                 fragment.newCommentsText.setVisibility(View.VISIBLE);
 
             }
