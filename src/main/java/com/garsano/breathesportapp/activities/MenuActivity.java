@@ -103,7 +103,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 	ExpandableListView drawerList;
 	RelativeLayout drawerPanel;
 	CharSequence title;
-	String pendingFragmentTag = null;
+	String unreadBadgeText = null;
 	ArgbEvaluator colorEvaluator = new ArgbEvaluator();
 	boolean isDashboard = false;
 	private String pendingTitleText = "";
@@ -269,8 +269,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 
 	public void restoreDrawerIndicator() {
 		drawerToggle.setDrawerIndicatorEnabled(true);
-		// While a pending fragment tag is set, the menu icon shows the red-dot variant.
-		if (pendingFragmentTag != null) {
+		// While an unread badge text is set, the menu icon shows the red-dot variant.
+		if (unreadBadgeText != null) {
 			switchToRedDotToggle();
 		}
 	}
@@ -401,13 +401,13 @@ public class MenuActivity extends BaseActionBarActivity implements
 				isNotificationScreen = true;
 				isActivityScreen = false;
 				isDashboard = false;
-				// The plain toggle is rebuilt and re-registered, and the pending tag is cleared,
+				// The plain toggle is rebuilt and re-registered, and the unread badge text is cleared,
 				// so the red dot does not come back after notifications are viewed.
 				createDrawerToggle();
 				fragmentTag = "notificatio_fragment";
 				// Clearing the cache makes the list load fresh.
 				NotificationListFragment.cachedNotifications = null;
-				pendingFragmentTag = null;
+				unreadBadgeText = null;
 				drawerLayout.setDrawerListener(drawerToggle);
 				drawerToggle.syncState();
 
@@ -735,15 +735,15 @@ public class MenuActivity extends BaseActionBarActivity implements
 			showNotification(notification);
 			getIntent().removeExtra("rm_not_id");
 		}
-		String pageKey = getIntent().getStringExtra("rpik");
+		String postId = getIntent().getStringExtra("rpik");
 		String eventKey = getIntent().getStringExtra("reik");
 		String commentKey = getIntent().getStringExtra("rcik");
 		String remoteCategoryKey = getIntent().getStringExtra("rcatik");
 		String remoteSubcategoryKey = getIntent().getStringExtra("rsubcatik");
 		// Only one deep link is handled per resume, in this order: post, event, comment, then
 		// category.
-		if (pageKey != null) {
-			openPost(pageKey);
+		if (postId != null) {
+			openPost(postId);
 			// Each extra is removed once handled, so a later resume does not open the same item
 			// again.
 			getIntent().removeExtra("rpik");
@@ -993,11 +993,11 @@ public class MenuActivity extends BaseActionBarActivity implements
 			ft.addToBackStack(fragmentTag);
 			// A commit that tolerates state loss lets the overlay be shown from onPostResume
 			// without throwing. If the state is saved afterwards, the transaction can be lost.
-			int backstackCount = ft.commitAllowingStateLoss();
+			int backStackId = ft.commitAllowingStateLoss();
 			if (fragmentTag == "notification") {
 				// The back-stack identifier returned by the commit doubles as the notification id.
 				// It is cancelled here and again when going back.
-				notificationId = backstackCount;
+				notificationId = backStackId;
 				NotificationManager notificationManager = (NotificationManager) this
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 				notificationManager.cancel(notificationId);
@@ -1026,8 +1026,8 @@ public class MenuActivity extends BaseActionBarActivity implements
 		}
 	}
 
-	void openEventOrComment(LiveEventDAO liveEvent, String category,
-			String commentId, boolean parseComment) {
+	void openEventOrComment(LiveEventDAO liveEvent, String audience,
+			String commentId, boolean criticalSource) {
 		// A comment id takes precedence over the event or post.
 		if (commentId != null) {
 			Globals.startSupportActivity(commentId, "comment");
@@ -1036,7 +1036,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 		}
 	}
 
-	public void openPostFromDao(PostDAO post, String eventId, String commentId) {
+	public void openPostFromDao(PostDAO post, String audience, String commentId) {
 		if (commentId != null) {
 			Globals.startSupportActivity(commentId, "comment");
 		} else {
@@ -1215,7 +1215,7 @@ public class MenuActivity extends BaseActionBarActivity implements
 				R.layout.custom_drawer_item,
 				R.layout.custom_drawer_child,
 				drawerItems,
-				drawerChildren, pendingFragmentTag);
+				drawerChildren, unreadBadgeText);
 
 		drawerList.setAdapter(drawerAdapter);
 		drawerList.setLayoutAnimation(Globals.cascadeAnimation());

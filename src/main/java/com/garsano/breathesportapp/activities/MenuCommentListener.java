@@ -2,31 +2,27 @@ package com.garsano.breathesportapp.activities;
 
 import com.android.volley.Response;
 import com.garsano.breathesportapp.backend.dao.comment.CommentSourceDAO;
-import com.garsano.breathesportapp.backend.dao.event.LiveEventDAO;
-import com.garsano.breathesportapp.backend.dao.post.PostDAO;
 
 /**
- * Opens the content a comment belongs to, passing its audience and the tag along. A post wins over
+ * Opens the content a comment belongs to, passing its audience and the comment id along. A post wins over
  * a live event. If neither is present, the response is ignored without any error.
  */
 class MenuCommentListener
         implements Response.Listener<CommentSourceDAO> {
     final MenuActivity menuActivity;
-    final String tag;
+    final String commentId;
 
-    MenuCommentListener(MenuActivity paramMenuActivity, String paramString) {
+    MenuCommentListener(MenuActivity paramMenuActivity, String commentId) {
         this.menuActivity = paramMenuActivity;
-        this.tag = paramString;
+        this.commentId = commentId;
     }
 
     @Override
     public void onResponse(CommentSourceDAO paramCommentSourceDAO) {
         if (paramCommentSourceDAO.post != null) {
-            PostDAO localPostDAO = paramCommentSourceDAO.post;
-            this.menuActivity.openPostFromDao(localPostDAO, paramCommentSourceDAO.audience, this.tag);
+            this.menuActivity.openPostFromDao(paramCommentSourceDAO.post, paramCommentSourceDAO.audience, this.commentId);
         } else if (paramCommentSourceDAO.liveEvent != null) {
-            LiveEventDAO localLiveEventDAO = paramCommentSourceDAO.liveEvent;
-            this.menuActivity.openEventOrComment(localLiveEventDAO, paramCommentSourceDAO.audience, this.tag, false);
+            this.menuActivity.openEventOrComment(paramCommentSourceDAO.liveEvent, paramCommentSourceDAO.audience, this.commentId, false);
         }
     }
 }

@@ -116,7 +116,7 @@ public class SupportActivity extends BaseActionBarActivity {
         }
 	}
 
-    void showEventScreen(LiveEventDAO event, String competitor, String category) {
+    void showEventScreen(LiveEventDAO event, String audience, String commentId) {
         // The default layout is used unless the event has a matchId and its categoryId matches one
         // of the case labels below.
         int layoutResource = R.layout.event_default_layout;
@@ -144,7 +144,7 @@ public class SupportActivity extends BaseActionBarActivity {
                 }
             }
 
-            EventDetailFragment fragment = EventDetailFragment.newInstance(event.myId, layoutResource, competitor, category);
+            EventDetailFragment fragment = EventDetailFragment.newInstance(event.myId, layoutResource, audience, commentId);
 
             String fragmentTag = fragment.getClass().getSimpleName();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -159,16 +159,16 @@ public class SupportActivity extends BaseActionBarActivity {
         }
     }
 
-    void showPostScreen(PostDAO post, String competitor, String category) {
+    void showPostScreen(PostDAO post, String audience, String commentId) {
 
         // The category name is looked up by the post's numeric categoryId converted to a string.
         PostDetailFragment fragment =
                 PostDetailFragment.newInstance(post,
-                        post.myId, competitor, category,
+                        post.myId, audience, commentId,
                         Globals.getCategoryNameById(Integer.toString(post.categoryId)),
                         "None");
 
-        Log.i(logTag, "showPostScreen FOR COMMENT: " + category);
+        Log.i(logTag, "showPostScreen FOR COMMENT: " + commentId);
         showFragment(fragment, "PostDetailFragment");
 
     }

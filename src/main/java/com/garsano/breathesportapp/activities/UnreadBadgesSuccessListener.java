@@ -18,8 +18,8 @@ class UnreadBadgesSuccessListener implements Response.Listener<NotificationCount
     @Override
     public void onResponse(NotificationCountDAO paramNotificationCountDAO) {
         Integer count = paramNotificationCountDAO.newNotificationCount;
-        this.menuActivity.pendingFragmentTag = (count != null && count > 0) ? count.toString() : null;
-        if (this.menuActivity.pendingFragmentTag != null) {
+        this.menuActivity.unreadBadgeText = (count != null && count > 0) ? count.toString() : null;
+        if (this.menuActivity.unreadBadgeText != null) {
             this.menuActivity.switchToRedDotToggle();
             MenuActivity.drawerLayout.setDrawerListener(MenuActivity.drawerToggle);
             MenuActivity.drawerToggle.syncState();
