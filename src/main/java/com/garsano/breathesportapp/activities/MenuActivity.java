@@ -1298,15 +1298,13 @@ public class MenuActivity extends BaseActionBarActivity implements
 		tabStrip.setShouldExpand(true);
 		tabStrip.setIndicatorColor(getResources().getColor(R.color.white));
 		tabStrip.setIndicatorHeight(10);
-		// Colour 0 is fully transparent.
-		tabStrip.setUnderlineColor(0);
+		tabStrip.setUnderlineColor(Color.TRANSPARENT);
 		tabStrip.setDividerColor(Color.TRANSPARENT);
 		tabStrip.setTextColor(getResources().getColor(R.color.white));
 		tabStrip.setOnPageChangeListener(new MenuPageChangeListener(this));
 		Typeface customFont = Typeface.createFromAsset(getAssets(),
 				"Oswald-Regular.ttf");
-		// Style 0 is Typeface.NORMAL.
-		tabStrip.setTypeface(customFont, 0);
+		tabStrip.setTypeface(customFont, Typeface.NORMAL);
 		tabStrip.setViewPager(viewPager);
 		if (startOnSecondPage) {
 			drawerPosition = 0;

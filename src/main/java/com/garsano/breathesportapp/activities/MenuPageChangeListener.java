@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.backend.SettingsStore;
@@ -44,10 +45,10 @@ class MenuPageChangeListener
             }
             // setStatusBarColor exists from API 21 only, so older devices keep their status bar
             // color.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window localWindow = this.menuActivity.getWindow();
-                localWindow.clearFlags(67108864);
-                localWindow.addFlags(-2147483648);
+                localWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                localWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 localWindow.setStatusBarColor(((Integer) this.menuActivity.colorEvaluator.evaluate(positionOffset,
                         this.menuActivity.tabColors[position],
                         this.menuActivity.tabColors[(position + 1)])).intValue());

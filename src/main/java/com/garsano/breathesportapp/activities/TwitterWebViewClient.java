@@ -1,5 +1,6 @@
 package com.garsano.breathesportapp.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -38,7 +39,7 @@ class TwitterWebViewClient
                         Intent localIntent = new Intent();
                         localIntent.putExtra("VERIFIER", str);
                         localIntent.putExtra("MESSAGE", this.activity.getIntent().getStringExtra("MESSAGE"));
-                        this.activity.setResult(-1, localIntent);
+                        this.activity.setResult(Activity.RESULT_OK, localIntent);
                     }
                 }
                 this.activity.finish();

@@ -3,6 +3,7 @@ package com.garsano.breathesportapp.fragments;
 import android.view.View;
 
 import com.garsano.breathesportapp.activities.ShareTarget;
+import com.garsano.breathesportapp.backend.dao.notification.NotificationDataDAO;
 
 class PostOrTierLaunchClickListener implements View.OnClickListener {
 	final NotificationDetailFragment fragment;
@@ -18,7 +19,7 @@ class PostOrTierLaunchClickListener implements View.OnClickListener {
 		fragment.launchPostOrTier(
 				fragment.shareText,
 				fragment.shareItemId,
-				fragment.targetType == 2 ? ShareTarget.POST :
+				fragment.targetType == NotificationDataDAO.ACTION_TYPE_COMMENT ? ShareTarget.POST :
 						ShareTarget.TIER
 		);
 	}
