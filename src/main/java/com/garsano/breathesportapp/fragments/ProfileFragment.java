@@ -188,7 +188,7 @@ public class ProfileFragment extends Fragment {
         }
 
         @Override
-        public void onResponse(final ScoreResponse user) {
+        public void onResponse(final ScoreResponse score) {
 
         /*  show the profile of the user clicked in the comments, else show
          the profile of the current user.
@@ -200,7 +200,7 @@ public class ProfileFragment extends Fragment {
                     @Override
                     public void onUserLoaded(UserDAO result) {
                         try {
-                            profile.showProfile(user, result);
+                            profile.showProfile(score, result);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -215,7 +215,7 @@ public class ProfileFragment extends Fragment {
                 UserSession.getInstance().fetchUser(profile.getActivityHost(), new UserCallback() {
                     @Override
                     public void onUserLoaded(UserDAO result) {
-                        profile.showProfile(user, result);
+                        profile.showProfile(score, result);
                     }
 
                     @Override

@@ -18,12 +18,12 @@ class ProgressAnimation extends Animation {
         // Linear in time. For example, from 0.2 to 0.5 with delta 0.1 gives 0.2 + 0.4 * 0.5 = 0.4
         // at half time.
         double newPercent = fromValue + (toValue + delta - fromValue) * interpolatedTime;
-        View polView = container.findViewById(R.id.progressBar);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)polView.getLayoutParams();
+        View progressBar = container.findViewById(R.id.progressBar);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)progressBar.getLayoutParams();
         // The weight is the remaining share: 1 - 0.4 = 0.6. It stays non-negative only while the
         // value is at most 1.
         params.weight = (float)(1.0 - newPercent);
-        polView.setLayoutParams(params);
+        progressBar.setLayoutParams(params);
         // Once animationDone is set the label shows the stored progress on every frame, and only
         // the bar moves.
         if(owner.animationDone) {

@@ -4,8 +4,8 @@ class RefreshDataRunnable implements Runnable {
 
     final EventDetailFragment fragment;
 
-    RefreshDataRunnable(EventDetailFragment eventdetailfragment) {
-        fragment = eventdetailfragment;
+    RefreshDataRunnable(EventDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

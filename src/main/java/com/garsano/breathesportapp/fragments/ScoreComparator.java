@@ -8,32 +8,32 @@ public class ScoreComparator implements Comparator {
 
     final EventDetailFragment fragment;
 
-    public ScoreComparator(EventDetailFragment eventdetailfragment) {
-        fragment = eventdetailfragment;
+    public ScoreComparator(EventDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareScores((ScoreObject) obj, (ScoreObject) obj1);
+    public int compare(Object first, Object second) {
+        return compareScores((ScoreObject) first, (ScoreObject) second);
     }
 
     /**
      * Orders scores ascending by the leading number of condensedTime. For example, "12,45" sorts
      * as 12, before "30".
      */
-    public int compareScores(ScoreObject scoreobject, ScoreObject scoreobject1) {
-        int k;
-        int l;
+    public int compareScores(ScoreObject first, ScoreObject second) {
+        int firstTime;
+        int secondTime;
         // longer times are comma separated lists; only the first entry counts
-        if (scoreobject.condensedTime.length() > 2 || scoreobject1.condensedTime.length() > 2) {
+        if (first.condensedTime.length() > 2 || second.condensedTime.length() > 2) {
             // If either time is longer than two characters, both are split; a single value still
             // parses. Non-numeric text throws NumberFormatException.
-            k = Integer.parseInt(scoreobject.condensedTime.split(",")[0]);
-            l = Integer.parseInt(scoreobject1.condensedTime.split(",")[0]);
+            firstTime = Integer.parseInt(first.condensedTime.split(",")[0]);
+            secondTime = Integer.parseInt(second.condensedTime.split(",")[0]);
         } else {
-            k = Integer.parseInt(scoreobject.condensedTime);
-            l = Integer.parseInt(scoreobject1.condensedTime);
+            firstTime = Integer.parseInt(first.condensedTime);
+            secondTime = Integer.parseInt(second.condensedTime);
         }
-        return Integer.compare(k, l);
+        return Integer.compare(firstTime, secondTime);
     }
 }

@@ -8,9 +8,9 @@ class ScrollToPositionRunnable implements Runnable {
     final LiveLoungeFragment fragment;
     final int position;
 
-    ScrollToPositionRunnable(LiveLoungeFragment livelounge, int i) {
-        fragment = livelounge;
-        position = i;
+    ScrollToPositionRunnable(LiveLoungeFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
     }
 
     @Override

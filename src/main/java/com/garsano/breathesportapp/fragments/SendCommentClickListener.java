@@ -14,7 +14,7 @@ class SendCommentClickListener implements View.OnClickListener{
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Process the comment.
         CommentRequestDAO comment = new CommentRequestDAO(
                 fragment.commentEditText.getText().toString());

@@ -46,19 +46,19 @@ public class SignInFragment extends BaseFragment {
     EditText passwordField;
     boolean facebookLoginPending;
     boolean twitterLoginPending;
-    private boolean fromSignUp;
-    boolean hasSocialLogin;
+    private boolean guest;
+    boolean hasForwardedTarget;
 
     /**
-     * The pending flags mark a social login handed to the base activity; fromSignUp is read from
+     * The pending flags mark a social login handed to the base activity; guest is read from
      * the host in onActivityCreated.
      */
     public SignInFragment(){
         facebookLoginPending = false;
         twitterLoginPending = false;
 
-        fromSignUp = false;
-        hasSocialLogin = false;
+        guest = false;
+        hasForwardedTarget = false;
     }
 
     @Override
@@ -108,11 +108,11 @@ public class SignInFragment extends BaseFragment {
 
         // Guest mode comes from the host; the cast throws ClassCastException if this fragment is
         // placed in any other activity.
-        fromSignUp = ((SignInActivity) getActivity()).isGuest();
+        guest = ((SignInActivity) getActivity()).isGuest();
 
         // Guests get no back arrow, only the close item; everyone else gets the back arrow and no
         // menu.
-        if(fromSignUp){
+        if(guest){
         	getBaseActivity().setupToolbar(false, "", false);
         	setHasOptionsMenu(true);
         }else {
@@ -158,8 +158,8 @@ public class SignInFragment extends BaseFragment {
             public void onClick(View v) {
                 Globals.hideSoftKeyboard(getActivity());
 
-                Intent resetPasswordFragment = new Intent(getActivity(), ResetPasswordActivity.class);
-                startActivity(resetPasswordFragment);
+                Intent resetPasswordIntent = new Intent(getActivity(), ResetPasswordActivity.class);
+                startActivity(resetPasswordIntent);
 
                 getActivity().finish();
             }
@@ -218,7 +218,7 @@ public class SignInFragment extends BaseFragment {
     /**
      * Post, event and comment ids from SignInActivity are forwarded under "rpik", "reik" and
      * "rcik". With any of them the menu starts and finishAffinity (API 16) closes the task's
-     * activities; without them only this activity finishes. hasSocialLogin is never reset, so once
+     * activities; without them only this activity finishes. hasForwardedTarget is never reset, so once
      * true, later calls also start the menu.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN) 
@@ -227,18 +227,18 @@ public class SignInFragment extends BaseFragment {
 		intent = new Intent(getActivity(), MenuActivity.class);
 		if(((SignInActivity) getActivity()).getPostId()!=null){
 			intent.putExtra("rpik", ((SignInActivity) getActivity()).getPostId());
-			hasSocialLogin =true;
+			hasForwardedTarget =true;
 		}
 		if(((SignInActivity) getActivity()).getEventId()!=null){
 			intent.putExtra("reik", ((SignInActivity) getActivity()).getEventId());
-			hasSocialLogin =true;
+			hasForwardedTarget =true;
 		}
 		if(((SignInActivity) getActivity()).getCommentId()!=null){
 			intent.putExtra("rcik", ((SignInActivity) getActivity()).getCommentId());
-			hasSocialLogin =true;
+			hasForwardedTarget =true;
 		}
 		
-		if(hasSocialLogin){
+		if(hasForwardedTarget){
 			startActivity(intent);
 			getActivity().finishAffinity();
 		}else{

@@ -24,7 +24,7 @@ class SignUpChoiceErrorListener implements Response.ErrorListener {
             // For an expired session the dialog shows the error code. Every other error shows
             // getMessage().
             if (apiError.hasAnyMessage()) {
-                fragment.getBaseActivity().showMessage(fragment.getString(R.string.error_title),((ApiError) error).getErrorCode());
+                fragment.getBaseActivity().showMessage(fragment.getString(R.string.error_title),apiError.getErrorCode());
             } else {
                 fragment.getBaseActivity().showMessage(fragment.getString(R.string.error_title),error.getMessage());
             }

@@ -25,7 +25,7 @@ class TwitterLoginListener2 implements TwitterLoginCallback {
     @Override
     public void onUserLoaded(
             String id, String name, String screenName, String accessToken, String tokenSecret, String imageUrl) {
-        // name, screenName and imageUrl are dropped. Token and secret fill registerUser's name slots.
+        // name, screenName and imageUrl are dropped. Token and secret fill registerUser's token slots.
         fragment.registerUser(id, accessToken, tokenSecret, false);
     }
 

@@ -35,9 +35,9 @@ class TwitterSignUpListener implements TwitterLoginCallback {
     }
 
     @Override
-    public void onError(int message) {
+    public void onError(int errorCode) {
         parent.fragment.hideProgress();
-        parent.fragment.getBaseActivity().showTwitterError(message);
+        parent.fragment.getBaseActivity().showTwitterError(errorCode);
     }
 
     @Override

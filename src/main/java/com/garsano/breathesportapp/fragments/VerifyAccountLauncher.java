@@ -8,13 +8,13 @@ import com.garsano.breathesportapp.dialogs.ConfirmDialog;
 
 // Launches account verification via VerifyAccountActivity.
 final class VerifyAccountLauncher extends ConfirmDialog {
-    final CommentPostErrorListener holder;
+    final CommentPostErrorListener listener;
 
-    VerifyAccountLauncher(CommentPostErrorListener fragment,
+    VerifyAccountLauncher(CommentPostErrorListener listener,
                           Context context, int title, String message,
                           int yesText, int noText, boolean useYesNo) {
         super(context, title, message, yesText, noText, useYesNo);
-        this.holder = fragment;
+        this.listener = listener;
     }
 
     /**
@@ -25,9 +25,9 @@ final class VerifyAccountLauncher extends ConfirmDialog {
 
     @Override
     public void onConfirm() {
-        Intent intent = new Intent(holder.fragment.getActivity(), VerifyAccountActivity.class);
+        Intent intent = new Intent(listener.fragment.getActivity(), VerifyAccountActivity.class);
         // This dialog always sends "is_from_wf" as false.
         intent.putExtra("is_from_wf", false);
-        holder.fragment.startActivity(intent);
+        listener.fragment.startActivity(intent);
     }
 }

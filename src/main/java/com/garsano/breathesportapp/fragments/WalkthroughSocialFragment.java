@@ -86,9 +86,9 @@ public class WalkthroughSocialFragment extends BaseFragment {
             markConnected(connectFacebookButton, facebookTick);
         }
 
-        View next2 = getActivity().findViewById(R.id.button_next_wt_3);
+        View nextButton = getActivity().findViewById(R.id.button_next_wt_3);
 
-        next2.setOnClickListener(new SocialNextClickListener(this));
+        nextButton.setOnClickListener(new SocialNextClickListener(this));
     }
 
 
@@ -137,15 +137,15 @@ public class WalkthroughSocialFragment extends BaseFragment {
     }
 
     /**
-     * Callers fill the first and last slots with login tokens. Twitter sends token and secret;
+     * Callers fill the token and secret slots with login tokens. Twitter sends token and secret;
      * Facebook sends its access token and an empty string.
      */
-    final void registerUser(String externalId, String first, String last, boolean facebook) {
+    final void registerUser(String externalId, String token, String secret, boolean facebook) {
         try {
 
             AddExternalRequest request = new AddExternalRequest(
                     new SocialCredentials(
-                            externalId, facebook, first, last),
+                            externalId, facebook, token, secret),
                     new SocialConnectListener(this, facebook),
                     new SocialConnectErrorListener(this));
             getBaseActivity().addToRequestQueue(request);
