@@ -8,14 +8,14 @@ import com.garsano.breathesportapp.activities.SupportActivity;
 import com.garsano.breathesportapp.backend.dao.competition.CompetitionDAO;
 
 class CompetitionSupportClickListener implements View.OnClickListener {
-    final CompetitionAdapter activity;
+    final CompetitionAdapter adapter;
     final CompetitionDAO competition;
 
     /**
      * Stores the local competition data and associated adapter
      */
-    CompetitionSupportClickListener(CompetitionAdapter activity,CompetitionDAO competition) {
-        this.activity = activity;
+    CompetitionSupportClickListener(CompetitionAdapter adapter,CompetitionDAO competition) {
+        this.adapter = adapter;
         this.competition = competition;
     }
 
@@ -25,15 +25,15 @@ class CompetitionSupportClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent support = new Intent(activity.context, SupportActivity.class);
+        Intent support = new Intent(adapter.context, SupportActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", competition.competitionId);
         bundle.putString("type", "competition");
         bundle.putString("competitionName", competition.competitionName);
-        bundle.putString("category", activity.title);
-        bundle.putLong("date", activity.date.getTime());
+        bundle.putString("category", adapter.title);
+        bundle.putLong("date", adapter.date.getTime());
 
         support.putExtras(bundle);
-        activity.context.startActivity(support);
+        adapter.context.startActivity(support);
     }
 }

@@ -214,7 +214,7 @@ public class DrawerAdapter extends BaseExpandableListAdapter{
 	}
 
 	@Override
-	public boolean isChildSelectable( int arg0, int arg1 ) {
+	public boolean isChildSelectable( int groupPosition, int childPosition ) {
 
 		return true;
 	}

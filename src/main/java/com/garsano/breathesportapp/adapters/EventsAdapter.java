@@ -101,32 +101,32 @@ public class EventsAdapter extends RecyclerView.Adapter<EventViewHolder>{
 		// The first row has no previous event, so it always gets a header.
 		if ( position != 0 ) previousEvent = this.events.get( position - 1 );
 
-		Calendar C1 = Calendar.getInstance();
+		Calendar eventCalendar = Calendar.getInstance();
 
-		Date eventD1 = event.dateStart;
+		Date eventStart = event.dateStart;
 
 		String dayMonthYear = "";
 
 		// A date header is shown only when the day differs from the previous event
 		if ( previousEvent != null ) {
 
-			Date eventD2 = previousEvent.dateStart;
+			Date previousStart = previousEvent.dateStart;
 
-			Calendar C2 = Calendar.getInstance();
+			Calendar previousCalendar = Calendar.getInstance();
 
-			C2.setTime( eventD2 );
+			previousCalendar.setTime( previousStart );
 
-			C1.setTime( eventD1 );
+			eventCalendar.setTime( eventStart );
 
 			// YEAR is compared as well because DAY_OF_YEAR repeats every year. Headers group days
 			// only when events are sorted by start date.
-			if ( C1.get( Calendar.YEAR ) == C2.get( Calendar.YEAR ) && C1.get( Calendar.DAY_OF_YEAR ) == C2.get( Calendar.DAY_OF_YEAR ) )
+			if ( eventCalendar.get( Calendar.YEAR ) == previousCalendar.get( Calendar.YEAR ) && eventCalendar.get( Calendar.DAY_OF_YEAR ) == previousCalendar.get( Calendar.DAY_OF_YEAR ) )
 
 				holder.header.setVisibility( View.GONE );
 
 			else {
 
-				dayMonthYear = Globals.spaceText( Integer.toString( C1.get( Calendar.DAY_OF_MONTH ) ) ).toUpperCase() + " " + Globals.spaceText( C1.getDisplayName( Calendar.MONTH, Calendar.LONG, Locale.getDefault() ).toUpperCase() ) + " " + Globals.spaceText( Integer.toString( C1.get( Calendar.YEAR ) ) ).toUpperCase();
+				dayMonthYear = Globals.spaceText( Integer.toString( eventCalendar.get( Calendar.DAY_OF_MONTH ) ) ).toUpperCase() + " " + Globals.spaceText( eventCalendar.getDisplayName( Calendar.MONTH, Calendar.LONG, Locale.getDefault() ).toUpperCase() ) + " " + Globals.spaceText( Integer.toString( eventCalendar.get( Calendar.YEAR ) ) ).toUpperCase();
 
 				holder.header.setText( dayMonthYear );
 
@@ -144,9 +144,9 @@ public class EventsAdapter extends RecyclerView.Adapter<EventViewHolder>{
 
 		else {
 
-			C1.setTime( eventD1 );
+			eventCalendar.setTime( eventStart );
 
-			dayMonthYear = Globals.spaceText( Integer.toString( C1.get( Calendar.DAY_OF_MONTH ) ) ).toUpperCase() + " " + Globals.spaceText( C1.getDisplayName( Calendar.MONTH, Calendar.LONG, Locale.getDefault() ).toUpperCase() ) + " " + Globals.spaceText( Integer.toString( C1.get( Calendar.YEAR ) ) ).toUpperCase();
+			dayMonthYear = Globals.spaceText( Integer.toString( eventCalendar.get( Calendar.DAY_OF_MONTH ) ) ).toUpperCase() + " " + Globals.spaceText( eventCalendar.getDisplayName( Calendar.MONTH, Calendar.LONG, Locale.getDefault() ).toUpperCase() ) + " " + Globals.spaceText( Integer.toString( eventCalendar.get( Calendar.YEAR ) ) ).toUpperCase();
 
 			holder.header.setText( dayMonthYear );
 

@@ -25,8 +25,8 @@ class PostComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         return comparePosts((PostDAO) o1, (PostDAO) o2);
     }
-    public int comparePosts(PostDAO b1, PostDAO b2) {
-        return  b1.compareTo(b2);
+    public int comparePosts(PostDAO first, PostDAO second) {
+        return  first.compareTo(second);
     }
 
 }

@@ -273,7 +273,7 @@ public class Globals {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, options);
-        Bitmap bitmap2 = BitmapFactory.decodeFile(filePath, new BitmapFactory.Options());
+        Bitmap sourceBitmap = BitmapFactory.decodeFile(filePath, new BitmapFactory.Options());
 
         ExifInterface exif = new ExifInterface(filePath);
         String orientString = exif.getAttribute(ExifInterface.TAG_ORIENTATION);
@@ -285,10 +285,10 @@ public class Globals {
         else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) rotationAngle = 270;
 
         Matrix matrix = new Matrix();
-        matrix.setRotate(rotationAngle, (float) bitmap2.getWidth() / 2, (float) bitmap2.getHeight() / 2);
+        matrix.setRotate(rotationAngle, (float) sourceBitmap.getWidth() / 2, (float) sourceBitmap.getHeight() / 2);
         // Here options only went through the bounds pass, so outWidth and outHeight are the file's
-        // full size. That matches bitmap2, which was decoded without sampling.
-        Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap2, 0, 0, options.outWidth, options.outHeight, matrix, true);
+        // full size. That matches sourceBitmap, which was decoded without sampling.
+        Bitmap rotatedBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, options.outWidth, options.outHeight, matrix, true);
 
         return rotatedBitmap;
     }
@@ -312,18 +312,18 @@ public class Globals {
         mtx.setRotate(rotationAngle, (float) bm.getWidth() / 2, (float) bm.getHeight() / 2);
         // After the real decode, outWidth and outHeight hold the sampled size, so this crop covers
         // the whole decoded bitmap.
-        Bitmap bitmap2 = Bitmap.createBitmap(bm, 0, 0, options.outWidth, options.outHeight, mtx, true);
+        Bitmap rotatedBitmap = Bitmap.createBitmap(bm, 0, 0, options.outWidth, options.outHeight, mtx, true);
 
         FileOutputStream out = null;
         out=new FileOutputStream(filePath);
         try {
-            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
         } finally {
             out.close();
         }
         bm.recycle();
-        bitmap2.recycle();
+        rotatedBitmap.recycle();
 
     }
 
@@ -455,9 +455,9 @@ public class Globals {
         try {
             File imageFile = new File(path);
             ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
-            int orientString = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int exifOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
-            switch (orientString) {
+            switch (exifOrientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     orientation=90;
                     Log.v("","Exif orientation 90: " + ExifInterface.ORIENTATION_ROTATE_90);
@@ -477,7 +477,7 @@ public class Globals {
                     orientation=0;
                     break;
             }
-            Log.v("","Exif orientation: " + orientString);
+            Log.v("","Exif orientation: " + exifOrientation);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -492,20 +492,20 @@ public class Globals {
      * gives "now", since minutes is then below 1.
      */
     public static String getTimeDifferenceString(Date date){
-        Calendar calendar1 = Calendar.getInstance(); // now
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime(date);
+        Calendar now = Calendar.getInstance();
+        Calendar then = Calendar.getInstance();
+        then.setTime(date);
 
-        boolean sameDay = calendar2.get(Calendar.YEAR) == calendar1.get(Calendar.YEAR) &&
-                calendar2.get(Calendar.DAY_OF_YEAR) == calendar1.get(Calendar.DAY_OF_YEAR);
+        boolean sameDay = then.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
+                then.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
 
-        Date firstDate = calendar2.getTime();
-        Date secondDate = calendar1.getTime();
+        Date firstDate = then.getTime();
+        Date secondDate = now.getTime();
         long difference = secondDate.getTime() - firstDate.getTime();
 
         long minutes = (difference/1000)/60;
         long hour = ((difference/1000)/60)/60;
-        long days = daysBetween(calendar2,calendar1);
+        long days = daysBetween(then,now);
         // The cast binds before the division, so this counts whole 24-hour periods, not hours.
         int hours = (int)hour / 24;
         if(sameDay){
@@ -748,12 +748,12 @@ public class Globals {
             postOnSocialMensaje = username.concat(" thinks:'").concat(parsedWaffle).concat(".' What's your view? ").concat(Globals.getAppContext().getString(R.string.see_reaction_at)).concat(slogan);
         } else if (option.equalsIgnoreCase("Twitter")) {
             if (parsedWaffle.length() > maxWaffleLength) {
-                String charsToTrim = null;
+                String trimmedWaffle = null;
                 if(twitter_username!=null)
-                    charsToTrim = parsedWaffle.substring(0,maxWaffleLength - twitter_username.length());
+                    trimmedWaffle = parsedWaffle.substring(0,maxWaffleLength - twitter_username.length());
                 else
-                    charsToTrim = parsedWaffle.substring(0,maxWaffleLength);
-                parsedWaffle = charsToTrim;
+                    trimmedWaffle = parsedWaffle.substring(0,maxWaffleLength);
+                parsedWaffle = trimmedWaffle;
                 parsedWaffle = parsedWaffle.concat("... ");
 
             }
@@ -873,7 +873,7 @@ public class Globals {
     /**
      * Returns the package's versionName, or "" when the lookup fails.
      */
-    public static String getVersionCode(Context context) {
+    public static String getVersionName(Context context) {
         PackageManager manager = context.getPackageManager();
         PackageInfo info = null;
         String versionName = "";
@@ -1200,12 +1200,12 @@ public class Globals {
      * Color.rgb makes the result fully opaque.
      */
     public static int darker (int color) {
-        int r1 = Color.red(color);
-        int b1 = Color.blue(color);
-        int g1 = Color.green(color);
+        int red = Color.red(color);
+        int blue = Color.blue(color);
+        int green = Color.green(color);
 
         double darker = 0.9;
-        return Color.rgb((int) (r1*darker), (int) (g1*darker), (int) (b1*darker));
+        return Color.rgb((int) (red*darker), (int) (green*darker), (int) (blue*darker));
     }
 
     public static void expandToolbar(AppBarLayout appBarLayout,CoordinatorLayout coordinatorLayout) {
