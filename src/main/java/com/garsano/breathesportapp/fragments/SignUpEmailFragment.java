@@ -329,9 +329,7 @@ public class SignUpEmailFragment extends BaseFragment {
                         try {
                             if (cursor.moveToFirst()) {
                                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                                if (columnIndex >= 0) {
-                                    picturePath = cursor.getString(columnIndex);
-                                }
+                                picturePath = cursor.getString(columnIndex);
                             }
                         } finally {
                             cursor.close();
