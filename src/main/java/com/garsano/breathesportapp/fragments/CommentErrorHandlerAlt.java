@@ -12,12 +12,13 @@ final class CommentErrorHandlerAlt implements Response.ErrorListener {
     }
 
     /**
-     * Hides the progress first, then sends an ApiError to the API handler and any other error to a
-     * message built from its toString.
+     * Hides the progress and stops the pull-to-refresh spinner first, then sends an ApiError to the
+     * API handler and any other error to a message built from its toString.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         fragment.getBaseActivity().hideProgress();
+        fragment.swipeRefreshLayout.setRefreshing(false);
         if (volleyError instanceof ApiError) {
             fragment.getBaseActivity().handleApiError((ApiError) volleyError);
         } else {

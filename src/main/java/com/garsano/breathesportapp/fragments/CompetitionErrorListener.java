@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only the progress indicator is hidden; the list and empty view stay as they were.
+ * The progress and pull-to-refresh indicators are stopped; the list and empty view stay as they were.
  */
 class CompetitionErrorListener implements Response.ErrorListener {
 	final CompetitionFragment fragment;
@@ -16,5 +16,6 @@ class CompetitionErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		fragment.getBaseActivity().hideProgress();
+		fragment.swipeRefresh.setRefreshing(false);
 	}
 }

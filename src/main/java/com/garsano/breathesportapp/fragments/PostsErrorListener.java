@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Hides the progress indicator and resets loadIndex; the list on screen stays as it was.
+ * Stops the progress and pull-to-refresh indicators and resets loadIndex; the list on screen stays
+ * as it was.
  */
 class PostsErrorListener implements Response.ErrorListener {
 	final LatestPostsFragment fragment;
@@ -18,6 +19,7 @@ class PostsErrorListener implements Response.ErrorListener {
 		error.printStackTrace();
 		System.out.println("ON RESPONSE ERROR " + error.toString());
 		fragment.getBaseActivity().hideProgress();
+		fragment.swipeRefresh.setRefreshing(false);
 		fragment.loadIndex = 0;
 	}
 }

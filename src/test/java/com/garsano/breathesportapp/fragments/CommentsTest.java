@@ -195,8 +195,19 @@ public class CommentsTest extends AppTestSupport {
         assertEquals(post.getString(R.string.not_verified_message_comment), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(VerifyAccountActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        Intent verifyIntent = shadowOf(post).getNextStartedActivity();
+        assertEquals(VerifyAccountActivity.class.getName(), verifyIntent.getComponent().getClassName());
         assertTrue(server.comments("fz-p4").isEmpty());
+
+        // verifying without sign-up's user info rebuilds it from the stored user
+        SignUpChoiceFragment.userInfo = null;
+        VerifyAccountActivity verify = Robolectric.buildActivity(VerifyAccountActivity.class, verifyIntent).setup().get();
+        ((EditText) verify.findViewById(R.id.editTextVerifyAccount)).setText(server.verificationCode("newfan"));
+        verify.findViewById(R.id.button_verify_account).performClick();
+        waitForText(verify, "You're all verified!");
+        assertEquals("u3", SignUpChoiceFragment.userInfo.getUserId());
+        assertEquals("newfan@example.com", SignUpChoiceFragment.userInfo.getEmail());
+        assertEquals("New Fan", SignUpChoiceFragment.userInfo.getFullName());
     }
 
     @Test
@@ -230,6 +241,18 @@ public class CommentsTest extends AppTestSupport {
         idle();
         List<String> shown = messages(post, R.id.comments_recycle_view);
         assertEquals("Darts chat 21", shown.get(shown.size() - 1));
+
+        // a failed pull to refresh stops its spinner
+        CommentFragmentSection section = null;
+        for (Fragment f : post.getSupportFragmentManager().getFragments()) {
+            if (f.getChildFragmentManager().findFragmentByTag("CommentFragmentSection") != null) {
+                section = (CommentFragmentSection) f.getChildFragmentManager().findFragmentByTag("CommentFragmentSection");
+            }
+        }
+        System.setProperty("api.base.url", server.baseUrl + "down/");
+        section.swipeRefreshLayout.setRefreshing(true);
+        section.onRefresh();
+        LatestPostsTest.waitForSpinnerToStop(section.swipeRefreshLayout);
     }
 
     @Test

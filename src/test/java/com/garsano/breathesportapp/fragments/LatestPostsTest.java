@@ -3,6 +3,7 @@ package com.garsano.breathesportapp.fragments;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -110,7 +111,10 @@ public class LatestPostsTest extends AppTestSupport {
         assertEquals(boos, post("p1").get("NoOfDislikes").getAsInt());
     }
 
-    /** The next page is asked for only after a full page while the server holds more; a pull to refresh starts over. */
+    /**
+     * The next page is asked for only after a full page while the server holds more; a pull to refresh starts over,
+     * and a failed one stops its spinner.
+     */
     @Test
     public void nextPageIsAskedForOnlyWhileTheServerHasMore() throws Exception {
         final LatestPostsFragment page = page(startApp(), "Football");
@@ -128,6 +132,19 @@ public class LatestPostsTest extends AppTestSupport {
         assertTrue(pending().contains("api/Post/1/10?"));
         loaded(page);
         assertEquals(1, page.lastPage.page);
+
+        System.setProperty("api.base.url", server.baseUrl + "down/");
+        page.swipeRefresh.setRefreshing(true);
+        page.onRefresh();
+        waitForSpinnerToStop(page.swipeRefresh);
+    }
+
+    static void waitForSpinnerToStop(final SwipeRefreshLayout spinner) throws Exception {
+        waitFor("the spinner to stop", new Callable<Boolean>() {
+            public Boolean call() {
+                return !spinner.isRefreshing();
+            }
+        });
     }
 
     /** Swipes the menu's pager to the category's page once the pages are there. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -72,6 +73,18 @@ public class LiveEventsTest extends AppTestSupport {
             server.putScore("m1", "1", "0");
             detail.refreshExecutor.shutdownNow();
         }
+
+        // a failed pull to refresh of the calendar stops its spinner
+        CompetitionFragment calendar = null;
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompetitionFragment) {
+                calendar = (CompetitionFragment) f;
+            }
+        }
+        System.setProperty("api.base.url", server.baseUrl + "down/");
+        calendar.swipeRefresh.setRefreshing(true);
+        calendar.onRefresh();
+        LatestPostsTest.waitForSpinnerToStop(calendar.swipeRefresh);
     }
 
     @Test
