@@ -6,8 +6,7 @@ import com.garsano.breathesportapp.R;
 import com.garsano.breathesportapp.backend.api.ApiError;
 
 /**
- * Shows sign-up errors titled with error_title. Unlike SignInErrorListener2, it does not hide
- * progress.
+ * Hides progress, like SignInErrorListener2, and shows sign-up errors titled with error_title.
  */
 class SignUpChoiceErrorListener implements Response.ErrorListener {
 
@@ -19,6 +18,7 @@ class SignUpChoiceErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        fragment.hideProgress();
         if (error instanceof ApiError) {
             ApiError apiError = (ApiError)error;
             // For an expired session the dialog shows the error code. Every other error shows

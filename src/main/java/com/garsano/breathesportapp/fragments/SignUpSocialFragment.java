@@ -181,7 +181,7 @@ public class SignUpSocialFragment extends BaseFragment {
 
     final void openVerifyAccount() {
         Localytics.tagScreen("Confirm sign up with social");
-        SignUpChoiceFragment.userInfo.setToken(((SignUpSocialActivity)getActivity()).getAvatar());
+        SignUpChoiceFragment.userInfo.setAvatarUrl(((SignUpSocialActivity)getActivity()).getAvatar());
         verifyIntent = new Intent(getActivity(), VerifyAccountActivity.class);
         startActivity(verifyIntent);
     }

@@ -74,6 +74,24 @@ public class SocialSignInTest extends AppTestSupport {
         assertEquals(Arrays.asList("facebook:9001"), server.linked("sam_s"));
         assertNotNull(UserSession.getInstance().getUserId());
         assertEquals("Bearer", UserSession.getInstance().getThirdPartyToken());
+        assertEquals("facebook", SignUpChoiceFragment.userInfo.getRegisterType());
+        assertEquals(server.baseUrl + "img/fb-9001.png", SignUpChoiceFragment.userInfo.getAvatarUrl());
+    }
+
+    @Test
+    public void failedUserLoadAfterSocialSignUpHidesTheProgress() throws Exception {
+        SignUpChoiceActivity choice = (SignUpChoiceActivity) fromGuestSheet(startApp(), "Register", SignUpChoiceActivity.class);
+        System.setProperty("api.base.url", server.baseUrl + "down/");
+        ((SignUpChoiceFragment) choice.getSupportFragmentManager().findFragmentById(R.id.fragment_sign_up_choice)).signUpWithFacebook();
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor("the error", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != progress;
+            }
+        });
+        assertFalse(progress.isShowing());
     }
 
     @Test
