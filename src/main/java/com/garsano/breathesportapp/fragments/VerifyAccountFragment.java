@@ -129,11 +129,11 @@ public class VerifyAccountFragment extends BaseFragment {
             if(users.size() > 0)
             {
                 UserDAO user = (UserDAO) users.get(0);
-                SignUpChoiceFragment.userInfo.setTwitterId(user.userId);
-                SignUpChoiceFragment.userInfo.setPassword(user.name);
-                SignUpChoiceFragment.userInfo.setFullName(user.username);
-                SignUpChoiceFragment.userInfo.setSocialSecret(user.type);
-                SignUpChoiceFragment.userInfo.setUserId(user.email);
+                SignUpChoiceFragment.userInfo.setUserId(user.userId);
+                SignUpChoiceFragment.userInfo.setFullName(user.name);
+                SignUpChoiceFragment.userInfo.setUsername(user.username);
+                SignUpChoiceFragment.userInfo.setUserType(user.type);
+                SignUpChoiceFragment.userInfo.setEmail(user.email);
                 SignUpChoiceFragment.userInfo.setUsername("verified");
             }
         }
