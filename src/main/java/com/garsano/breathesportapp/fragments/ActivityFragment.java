@@ -115,12 +115,13 @@ public class ActivityFragment extends BaseFragment
 			@Override
 			public void onDelayedClick(View v) {
 
+				shareViaFacebook = false;
 				captureAndShare();
 
 			}
 		});
 
-		// Only this button sets shareViaFacebook; captureAndShare routes to Facebook while it is
+		// Each share button sets shareViaFacebook; captureAndShare routes to Facebook while it is
 		// true.
 		shareFacebookButton.setOnClickListener(new ButtonClickAdapter() {
 			@Override

@@ -97,6 +97,9 @@ public class ActivityScreenTest extends AppTestSupport {
             shadowOf(menu).clickMenuItem(R.id.ic_share);
             idle();
             assertEquals(View.VISIBLE, root.findViewById(R.id.shareOverlay).getVisibility());
+            // a Facebook share first, which finds no Facebook account here
+            root.findViewById(R.id.shareFacebook).performClick();
+            idle();
             root.findViewById(R.id.shareTwitter).performClick();
 
             // Twitter's sign-in page answers with its verifier, then the tweet composer with OK.
