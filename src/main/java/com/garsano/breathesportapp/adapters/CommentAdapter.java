@@ -77,12 +77,13 @@ public class CommentAdapter extends ArrayAdapter
 
 
     /**
-     * Passes a null context and resource 0 to ArrayAdapter. getCount and getItem are overridden to
+     * Passes the context and resource 0 to ArrayAdapter. getCount and getItem are overridden to
      * read the comments array, so ArrayAdapter's own list is never consulted.
      */
-    protected CommentAdapter()
+    protected CommentAdapter(Context context)
     {
-        super(null, 0);
+        super(context, 0);
+        this.context = context;
     }
 
 

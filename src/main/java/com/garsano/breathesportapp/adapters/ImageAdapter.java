@@ -21,6 +21,12 @@ public class ImageAdapter extends BaseAdapter {
 
 	private int animationDuration;
 
+	public ImageAdapter(Context context, ImageBytesHolder[] items, int animationDuration) {
+		this.context = context;
+		this.items = items;
+		this.animationDuration = animationDuration;
+	}
+
 	@Override
 	public int getCount() {
 		return items.length;
